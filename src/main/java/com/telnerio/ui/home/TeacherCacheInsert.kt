@@ -1,0 +1,17 @@
+package com.telnerio.ui.home
+
+import com.telnerio.apputil.CacheEntity
+import com.telnerio.apputil.TelneRioDatabase
+
+class TeacherCacheInsert(
+    private val database: TelneRioDatabase,
+    private val cacheTeacher: CacheEntity
+) {
+    /**
+     * Suspends until the DAO write finishes, so it must be called from a coroutine.
+     */
+    suspend fun insert() {
+        database.cacheDao().insertCache(cacheTeacher)
+    }
+
+}

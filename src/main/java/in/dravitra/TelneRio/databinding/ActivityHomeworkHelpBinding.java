@@ -1,0 +1,121 @@
+package in.dravitra.TelneRio.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+import in.dravitra.TelneRio.R;
+
+/**
+ * Typed references to the views of activity_homework_help. Every field is set once, in bind, and
+ * is non-null afterwards.
+ */
+public final class ActivityHomeworkHelpBinding implements ViewBinding {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
+  @NonNull
+  public final CoordinatorLayout coordinatorLayout;
+
+  @NonNull
+  public final FrameLayout fragment;
+
+  @NonNull
+  public final TabLayout tabs;
+
+  @NonNull
+  public final ToolbarMainBinding toolbar;
+
+  @NonNull
+  public final ViewPager viewpager;
+
+  private ActivityHomeworkHelpBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull CoordinatorLayout coordinatorLayout, @NonNull FrameLayout fragment,
+      @NonNull TabLayout tabs, @NonNull ToolbarMainBinding toolbar, @NonNull ViewPager viewpager) {
+    this.rootView = rootView;
+    this.coordinatorLayout = coordinatorLayout;
+    this.fragment = fragment;
+    this.tabs = tabs;
+    this.toolbar = toolbar;
+    this.viewpager = viewpager;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityHomeworkHelpBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityHomeworkHelpBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflation never attaches, so parent only supplies layout params. attachToParent true with a
+    // null parent throws NullPointerException at addView.
+    View root = inflater.inflate(R.layout.activity_homework_help, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityHomeworkHelpBinding bind(@NonNull View rootView) {
+    // On the first missing child view, id holds its resource ID for the error message.
+    int id;
+    missingId: {
+      // A root that is not a CoordinatorLayout throws ClassCastException here, before any child is
+      // looked up.
+      CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
+
+      id = R.id.fragment;
+      FrameLayout fragment = ViewBindings.findChildViewById(rootView, id);
+      if (fragment == null) {
+        break missingId;
+      }
+
+      id = R.id.tabs;
+      TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
+      if (tabs == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      // Toolbar binding runs before the viewpager check. If the toolbar's own children are
+      // missing, ToolbarMainBinding throws, even when the viewpager is missing too.
+      ToolbarMainBinding binding_toolbar = ToolbarMainBinding.bind(toolbar);
+
+      id = R.id.viewpager;
+      ViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
+      if (viewpager == null) {
+        break missingId;
+      }
+
+      // The root fills both rootView and coordinatorLayout, so the two fields hold the same
+      // object.
+      return new ActivityHomeworkHelpBinding((CoordinatorLayout) rootView, coordinatorLayout,
+          fragment, tabs, binding_toolbar, viewpager);
+    }
+    // A missing tabs view is reported by its full name in package:id/tabs form.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
