@@ -1,0 +1,30 @@
+// Stand-in for the Groupie list library's Item: one list row, laid out from getLayout() and
+// filled by bind().
+package com.xwray.groupie;
+
+public abstract class Item<VH extends GroupieViewHolder> implements Group {
+
+    public abstract int getLayout();
+
+    public abstract void bind(VH viewHolder, int position);
+
+    /** Columns this row takes in a grid of spanCount columns; the whole row unless overridden. */
+    public int getSpanSize(int spanCount, int position) {
+        return spanCount;
+    }
+
+    @Override
+    public int getItemCount() {
+        return 1;
+    }
+
+    @Override
+    public Item<?> getItem(int position) {
+        if (position != 0) throw new IndexOutOfBoundsException("Item has one row, asked for " + position);
+        return this;
+    }
+
+    @Override
+    public void setOnChanged(Runnable onChanged) {
+    }
+}
