@@ -68,10 +68,6 @@ public class PieChart extends Chart<PieData> {
         rotationEnabled = enabled;
     }
 
-    public CharSequence getCenterText() {
-        return centerText;
-    }
-
     public void setCenterText(CharSequence text) {
         centerText = text == null ? "" : text;
     }

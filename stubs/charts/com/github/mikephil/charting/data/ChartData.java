@@ -13,10 +13,6 @@ public abstract class ChartData<T extends DataSet<?>> {
         this.dataSets = Arrays.asList(dataSets);
     }
 
-    public List<T> getDataSets() {
-        return dataSets;
-    }
-
     public void setDrawValues(boolean enabled) {
         for (T set : dataSets) set.setDrawValues(enabled);
     }

@@ -16,14 +16,6 @@ public abstract class DataSet<E extends Entry> {
         this.label = label;
     }
 
-    public List<E> getEntries() {
-        return entries;
-    }
-
-    public String getLabel() {
-        return label;
-    }
-
     public List<Integer> getColors() {
         return colors;
     }
