@@ -42,7 +42,7 @@ class NewsAndUpdateFragment : BaseFragment() {
 
     private val model: NewsAndUpdateViewModel by lazy {
         ViewModelProvider(
-            this,
+            requireActivity(),
             ViewModelFactory(context!!.applicationContext)
         ).get(NewsAndUpdateViewModel::class.java)
     }
@@ -72,7 +72,9 @@ class NewsAndUpdateFragment : BaseFragment() {
         // requested separately in onViewCreated.
         binding.list.addOnScrollListener(object: InfiniteScrollListener(layoutManager) {
             override fun onLoadMore(current_page: Int) {
-                model.getBlogPosts(current_page)
+                // The listener counts from 1 and page 1 came from onViewCreated, so it asks for
+                // the page after it.
+                model.getBlogPosts(current_page + 1)
             }
         })
 

@@ -36,9 +36,9 @@ class ContactUsActivity : BaseActivity() {
     // Runs on each load result. A section hidden with GONE is never made visible again here, and a
     // later result replaces the click listeners.
     viewModel.messages.observe(this) { us: ContactUS ->
-      if (!us.mobileText.isNullOrBlank())
+      if (!us.MobileText.isNullOrBlank())
         binding.notice.text =
-          HtmlCompat.fromHtml(us.mobileText, HtmlCompat.FROM_HTML_MODE_COMPACT)
+          HtmlCompat.fromHtml(us.MobileText, HtmlCompat.FROM_HTML_MODE_COMPACT)
       else binding.notice.visibility = View.GONE
 
       if (us.email.emailId != null) binding.email.setOnClickListener {

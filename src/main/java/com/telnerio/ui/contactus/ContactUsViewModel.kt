@@ -15,6 +15,7 @@ class ContactUsViewModel(private val apiService: ApiService) : BaseViewModel() {
   val inProgress = MutableLiveData<Boolean>()
   val error = MutableLiveData<Throwable>()
 
+  @JvmName("loadMessages")
   fun getMessages() {
     inProgress.postValue(true)
 

@@ -82,6 +82,7 @@ import `in`.dravitra.TelneRio.databinding.FragmentSingleListBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import unnamed.activityModel
 
 class DashBoardFragment : BaseFragment() {
 
@@ -258,7 +259,7 @@ class DashBoardFragment : BaseFragment() {
         if (AppPreferences.isTeacher) {
             observeTeacherSubjectSection()
             if(AppPreferences.freshLogin){
-                model.getTeacherSubjects()
+                model.fetchTeacherSubjects()
                 AppPreferences.freshLogin = false
             }else{
                 getTeacherSubjectsFromCache(true)
@@ -266,14 +267,14 @@ class DashBoardFragment : BaseFragment() {
         } else {
             observeStudentSubjectSection()
             if(AppPreferences.freshLogin){
-                model.getStudentSubjects()
+                model.fetchStudentSubjects()
                 AppPreferences.freshLogin = false
             }else{
                 getStudentSubjectFromCache(true)
             }
         }
         observeFeatureBoxFiltered()
-        model.getFeaturedBoxFiltered()
+        model.fetchFeaturedBoxFiltered()
         setUserInfoSection()
         setMyContentSection()
         addMiscellaneousSection()
@@ -327,14 +328,14 @@ class DashBoardFragment : BaseFragment() {
                         // or the earlier list stays on screen.
                         subjectTeacherJsonAdapter.fromJson(cachedJson)?.let { model.teacherSubjects.value = it }
                     } else if (shouldTryLiveApi) {
-                        model.getTeacherSubjects()
+                        model.fetchTeacherSubjects()
                     }
                 }
             }
 
         } catch (e: Exception) {
             if(shouldTryLiveApi){
-                model.getTeacherSubjects()
+                model.fetchTeacherSubjects()
             }
             FirebaseCrashlytics.getInstance().recordException(e)
         }
@@ -359,13 +360,13 @@ class DashBoardFragment : BaseFragment() {
                         val subjectStudentJsonAdapter: JsonAdapter<List<StudentSubjects>> = moshi.adapter(type)
                         subjectStudentJsonAdapter.fromJson(cachedJson)?.let { model.studentSubjects.value = it }
                     } else if (shouldTryLiveApi) {
-                        model.getStudentSubjects()
+                        model.fetchStudentSubjects()
                     }
                 }
             }
         } catch (e: Exception) {
             if (shouldTryLiveApi) {
-                model.getStudentSubjects()
+                model.fetchStudentSubjects()
             }
             FirebaseCrashlytics.getInstance().recordException(e)
         }
@@ -484,7 +485,7 @@ class DashBoardFragment : BaseFragment() {
                  "",
                  null,
                  null,
-                 isTeacher = false,
+                 isTeacher = AppPreferences.isTeacher,
                  buttonClickListener
              )
          )
@@ -786,6 +787,8 @@ class DashBoardFragment : BaseFragment() {
      **/
     private fun observeStudentSubjectSection() {
         model.studentSubjects.observe(viewLifecycleOwner) { studentSubjectList ->
+            // The report card behind the result button is the student's class.
+            studentSubjectId = AppPreferences.userClassCategory
             val newItems = mutableListOf<Section>()
             val section = Section()
             for (item in studentSubjectList) {
@@ -894,7 +897,7 @@ class DashBoardFragment : BaseFragment() {
         // Teachers are skipped because only the student list has remove cards.
         model.isCourseRemoved.observe(viewLifecycleOwner) { _ ->
                 if (!AppPreferences.isTeacher){
-                    model.getStudentSubjects()
+                    model.fetchStudentSubjects()
                 }
         }
     }

@@ -36,12 +36,12 @@ class StudentSubjectsFromCache(
 
 
                 } else if (shouldTryLiveApi) {
-                    fragment.model.getStudentSubjects()
+                    fragment.model.fetchStudentSubjects()
                 }
 
             }
         } else if (shouldTryLiveApi) {
-            fragment.model.getStudentSubjects()
+            fragment.model.fetchStudentSubjects()
         }
     }
 }

@@ -26,7 +26,7 @@ class TeacherSubjectsFromCache(
             fragment.model.teacherSubjects.postValue(teacherSubjectsFArray)
 
         } else if (shouldTryLiveApi) {
-            fragment.model.getTeacherSubjects()
+            fragment.model.fetchTeacherSubjects()
 
         }
     }

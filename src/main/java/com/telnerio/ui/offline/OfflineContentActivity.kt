@@ -81,7 +81,7 @@ class OfflineContentActivity : BaseActivity(), FilesListFragment.OnItemClickList
             LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         mBreadcrumbRecyclerAdapter = BreadcrumbRecyclerAdapter()
         binding.breadcrumbRecyclerView.adapter = mBreadcrumbRecyclerAdapter
-        mBreadcrumbRecyclerAdapter.setOnItemClickListener { fileModel ->
+        mBreadcrumbRecyclerAdapter.onItemClickListener = { fileModel ->
             supportFragmentManager.popBackStack(
                 fileModel.path,
                 2

@@ -32,6 +32,7 @@ class ReferAndEarnActivity : BaseActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
         supportActionBar?.title = getString(R.string.refer_and_earn)
+        observeRequest()
 
         // On recreation the fragment manager restores the fragment itself. Replacing it again
         // would discard that restored instance.

@@ -40,10 +40,10 @@ class WalletViewModel (private val apiService: ApiService) : BaseViewModel() {
     }
 
     /**
-     * url may be null. It is passed to the service unchanged, and the screen only pages while it
-     * is non-empty.
+     * A null url requests nothing; the screen only pages while it is non-empty.
      */
     fun getWalletTransactions(url: String?) {
+        if (url == null) return
         disposables.add(
             apiService.getWalletTransaction(url)
                 .subscribeOn(Schedulers.io())

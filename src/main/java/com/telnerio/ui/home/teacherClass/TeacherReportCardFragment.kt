@@ -121,8 +121,8 @@ class TeacherReportCardFragment : BaseFragment() {
 
     private val onItemClickListener: OnItemClickListener = OnItemClickListener { item, _ ->
         if (item is ItemLinearImageText) {
-            // id_2 is sent as "categoryId" to ReportCardActivity.
-            openPage(item.id_2)
+            // The class id is sent as "categoryId" to ReportCardActivity.
+            openPage(item.itemId)
         }
     }
 
