@@ -1,0 +1,99 @@
+package in.dravitra.TelneRio.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import in.dravitra.TelneRio.R;
+
+/**
+ * Typed references to the views of activity_phone_number.
+ */
+public final class ActivityPhoneNumberBinding implements ViewBinding {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
+  @NonNull
+  public final CoordinatorLayout coordinatorLayoutPhoneNumber;
+
+  @NonNull
+  public final FrameLayout fragment;
+
+  @NonNull
+  public final LayoutProgressBarWithTextBinding llProgressBar;
+
+  @NonNull
+  public final ToolbarMainBinding toolbar;
+
+  private ActivityPhoneNumberBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull CoordinatorLayout coordinatorLayoutPhoneNumber, @NonNull FrameLayout fragment,
+      @NonNull LayoutProgressBarWithTextBinding llProgressBar,
+      @NonNull ToolbarMainBinding toolbar) {
+    this.rootView = rootView;
+    this.coordinatorLayoutPhoneNumber = coordinatorLayoutPhoneNumber;
+    this.fragment = fragment;
+    this.llProgressBar = llProgressBar;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityPhoneNumberBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityPhoneNumberBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_phone_number, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityPhoneNumberBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      CoordinatorLayout coordinatorLayoutPhoneNumber = (CoordinatorLayout) rootView;
+
+      id = R.id.fragment;
+      FrameLayout fragment = ViewBindings.findChildViewById(rootView, id);
+      if (fragment == null) {
+        break missingId;
+      }
+
+      id = R.id.llProgressBar;
+      View llProgressBar = ViewBindings.findChildViewById(rootView, id);
+      if (llProgressBar == null) {
+        break missingId;
+      }
+      LayoutProgressBarWithTextBinding binding_llProgressBar = LayoutProgressBarWithTextBinding.bind(llProgressBar);
+
+      id = R.id.toolbar;
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      ToolbarMainBinding binding_toolbar = ToolbarMainBinding.bind(toolbar);
+
+      return new ActivityPhoneNumberBinding((CoordinatorLayout) rootView,
+          coordinatorLayoutPhoneNumber, fragment, binding_llProgressBar, binding_toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
