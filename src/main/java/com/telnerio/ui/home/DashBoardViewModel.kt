@@ -36,7 +36,7 @@ class DashBoardViewModel(private val apiService: ApiService) : BaseViewModel() {
 
     fun fetchTeacherSubjects() {
         disposables.add(
-            apiService.teacherSubjects
+            apiService.getTeacherSubjects()
                 .subscribeOn(Schedulers.io())
                 .subscribe({
                     // The same list goes to both the live and the cache LiveData. An error leaves
@@ -55,7 +55,7 @@ class DashBoardViewModel(private val apiService: ApiService) : BaseViewModel() {
 
     fun getActiveSubscriptionInfo() {
         disposables.add(
-            apiService.activeSubscriptionInfo
+            apiService.getActiveSubscriptionInfo()
                 .subscribeOn(Schedulers.io())
                 .subscribe({
                     hasUserActivePackageBundleSubscription.postValue(it.hasUserActivePackageBundleSubscription)
@@ -69,7 +69,7 @@ class DashBoardViewModel(private val apiService: ApiService) : BaseViewModel() {
     fun fetchStudentSubjects() {
 
         disposables.add(
-            apiService.studentSubjects
+            apiService.getStudentSubjects()
                 .subscribeOn(Schedulers.io())
                 .subscribe({
                     studentSubjects.postValue(it)
@@ -85,7 +85,7 @@ class DashBoardViewModel(private val apiService: ApiService) : BaseViewModel() {
 
     fun getNotificationUnreadCount() {
         disposables.add(
-            apiService.notificationUnreadCount
+            apiService.getNotificationUnreadCount()
                 .subscribeOn(Schedulers.io())
                 .subscribe({
                     // The count is stored in preferences, not LiveData. A failure is only logged
@@ -99,7 +99,7 @@ class DashBoardViewModel(private val apiService: ApiService) : BaseViewModel() {
 
     fun getCartStatus() {
         disposables.add(
-            apiService.cartStatus
+            apiService.getCartStatus()
                 .subscribeOn(Schedulers.io())
                 .subscribe({
                     AppPreferences.setCartItemCount(it.data.itemCount)
@@ -112,7 +112,7 @@ class DashBoardViewModel(private val apiService: ApiService) : BaseViewModel() {
 
     fun fetchFeaturedBoxFiltered() {
         disposables.add(
-            apiService.featuredBoxFiltered
+            apiService.getFeaturedBoxFiltered()
                 .subscribeOn(Schedulers.io())
                 .subscribe({
                     // A failure is only logged, so observers keep the previous featured box and

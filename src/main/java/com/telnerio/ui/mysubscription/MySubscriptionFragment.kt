@@ -77,11 +77,11 @@ class MySubscriptionFragment : BaseFragment() {
                     // view-model calls.
                     val onDeselectClick: (SubscribedSubject) -> Unit = { course ->
                         if (AppPreferences.isTeacher()) {
-                            val teacherSubjectUpdateRequest = TeacherSubjectUpdateRequest(action = "add", subjectId = course.id.toString())
+                            val teacherSubjectUpdateRequest = TeacherSubjectUpdateRequest(action = "add", id = course.id.toString())
                             viewModel.updateTeacherSubject(course, teacherSubjectUpdateRequest)
                         } else {
                             val studentSubjectUpdateRequest = UpdateStudentSubjectRequest(
-                                listOf(SubjectUpdateItem(isSubscribed = true, subjectId = course.id)))
+                                listOf(SubjectUpdateItem(is_selected = true, id = course.id)))
                             viewModel.updateStudentSubject(course, studentSubjectUpdateRequest)
                         }
                     }

@@ -15,7 +15,7 @@ class ModuleSelectionViewModel(private val apiService: ApiService) : BaseViewMod
     fun loadCourse() {
         // The request runs on the io scheduler, so results are passed on with postValue. On
         // failure the course stays unchanged, and the error is posted and logged.
-        getDisposables().add(apiService.courses
+        getDisposables().add(apiService.getCourses()
                 .subscribeOn(Schedulers.io())
                 .subscribe({ courses -> course.postValue(courses) }) { throwable: Throwable ->
                     error.postValue(throwable)
