@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class User(
-    @Json(name = "user_name") val UserName: String?,
+    @Json(name = "user_name") val userName: String?,
     @Json(name = "time_taken") val timeTaken: String?,
     @Json(name = "score") val score: String?,
     @Json(name = "has_attempted") val hasAttempted: Boolean,

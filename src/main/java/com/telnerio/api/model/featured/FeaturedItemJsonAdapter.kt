@@ -37,10 +37,10 @@ class FeaturedItemJsonAdapter(moshi: Moshi) : JsonAdapter<FeaturedItem>() {
         "hide_in_app",  // 8
     )
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "pwaUrl")
-    private val intAdapter = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "id")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "title")
-    private val booleanAdapter = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "hasPwaUrl")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "pwaUrl")
+    private val intAdapter = moshi.adapter<Int>(Int::class.javaPrimitiveType!!, emptySet(), "id")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "title")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.javaPrimitiveType!!, emptySet(), "hasPwaUrl")
 
     /**
      * An unknown key is skipped. A JSON null for a non-nullable field throws, and so does a

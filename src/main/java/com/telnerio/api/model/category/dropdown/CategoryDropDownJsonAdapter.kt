@@ -73,7 +73,7 @@ class CategoryDropDownJsonAdapter(moshi: Moshi) : JsonAdapter<CategoryDropDown>(
             return CategoryDropDown(
                     children = children,
                     name = name as String,
-                    id = id
+                    id = id!!
             )
         }
         // The parameters are children, name, id, the mask and a marker that keeps this signature

@@ -167,8 +167,8 @@ class QuestionJsonAdapter(moshi: Moshi) : JsonAdapter<Question>() {
                 String::class.java, String::class.java, String::class.java, String::class.java, String::class.java,
                 String::class.java, List::class.java, String::class.java, Int::class.javaPrimitiveType,
                 String::class.java, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, List::class.java,
-                Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                { this.constructorRef = it }
+                Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+                this.constructorRef = it }
         // mask0 tells the constructor which arguments to replace with defaults. The marker slot is
         // always passed null.
         return localConstructor.newInstance(

@@ -19,8 +19,8 @@ class SubscriptionCartJsonAdapter(moshi: Moshi) : JsonAdapter<SubscriptionCart>(
      * branches.
      */
     private val options = JsonReader.Options.of("op", "sku_ids", "type")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "op")
-    private val intArrayAdapter = moshi.adapter(IntArray::class.java, emptySet(), "skuIds")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "op")
+    private val intArrayAdapter = moshi.adapter<IntArray>(IntArray::class.java, emptySet(), "skuIds")
 
     /**
      * Cached on first use. Two threads racing here each look up the same constructor, so either

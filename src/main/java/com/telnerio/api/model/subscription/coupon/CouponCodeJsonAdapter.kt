@@ -11,7 +11,7 @@ import com.squareup.moshi.internal.Util
  */
 class CouponCodeJsonAdapter(moshi: Moshi) : JsonAdapter<CouponCode>() {
     private val options = JsonReader.Options.of("coupon_code")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "couponCode")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "couponCode")
 
     /**
      * An absent key yields the class default, but an explicit null throws, so the two cases are

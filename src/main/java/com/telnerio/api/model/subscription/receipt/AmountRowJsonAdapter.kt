@@ -15,11 +15,11 @@ class AmountRowJsonAdapter(moshi: Moshi) : JsonAdapter<AmountRow>() {
     /**
      * The !! only unwraps Kotlin's nullable type, since Double always has a primitive class.
      */
-    private val doubleAdapter = moshi.adapter(Double::class.javaPrimitiveType!!, emptySet(), "amount")
+    private val doubleAdapter = moshi.adapter<Double>(Double::class.javaPrimitiveType!!, emptySet(), "amount")
     /**
      * One String adapter serves both label and type.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "label")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "label")
 
     override fun fromJson(reader: JsonReader): AmountRow {
         var amount: Double? = null

@@ -15,8 +15,8 @@ class ItemJsonAdapter(moshi: Moshi) : JsonAdapter<Item>() {
     /**
      * Shared by item_full_name and item_name.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "itemFullName")
-    private val doubleAdapter = moshi.adapter(Double::class.javaPrimitiveType!!, emptySet(), "price")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "itemFullName")
+    private val doubleAdapter = moshi.adapter<Double>(Double::class.javaPrimitiveType!!, emptySet(), "price")
 
     override fun fromJson(reader: JsonReader): Item {
         var itemFullName: String? = null

@@ -29,7 +29,7 @@ class TestSeriesTestPaperResultJsonAdapter(
         "categoryId")
 
     private val nullableListOfSectionsItemAdapter:
-            JsonAdapter<List<SectionsItem?>?> = moshi.adapter(
+            JsonAdapter<List<SectionsItem>?> = moshi.adapter(
         Types.newParameterizedType(List::class.java, SectionsItem::class.java), emptySet(),
         "sections")
 
@@ -62,7 +62,7 @@ class TestSeriesTestPaperResultJsonAdapter(
         var correctAnswered: Int? = 0
         var notAnswered: Int? = 0
         var testPaperName: String? = null
-        var sections: List<SectionsItem?>? = null
+        var sections: List<SectionsItem>? = null
         var timeTaken: Int? = 0
         var score: String? = null
         var hasAttempted: Boolean? = false

@@ -1,0 +1,9 @@
+package com.telnerio.api.model.blog
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * No key is read: any JSON object decodes to it and it encodes as {}.
+ */
+@JsonClass(generateAdapter = true)
+class Meta

@@ -1,0 +1,17 @@
+package com.telnerio.api.model.category.dropdown
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * A spinner shows it by name. Missing keys give 0 and "".
+ */
+@JsonClass(generateAdapter = true)
+data class CategoryDropDownItem(
+    @Json(name = "id")
+    val id: Int = 0,
+    @Json(name = "name")
+    val name: String = ""
+) {
+    override fun toString(): String = name
+}

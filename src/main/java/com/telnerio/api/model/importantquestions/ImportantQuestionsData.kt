@@ -1,0 +1,15 @@
+package com.telnerio.api.model.importantquestions
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * next is null on the last page. results may be null.
+ */
+@JsonClass(generateAdapter = true)
+data class ImportantQuestionsData(
+    @Json(name = "next")
+    val next: String? = null,
+    @Json(name = "results")
+    val results: List<Result>? = null
+)

@@ -1,0 +1,9 @@
+package com.telnerio.api.model.user
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * No key is read: any JSON object decodes to it and it encodes as {}.
+ */
+@JsonClass(generateAdapter = true)
+class UserEligibleSubscription
