@@ -694,7 +694,7 @@ class DashBoardFragment : BaseFragment() {
                 // per subject. Until this observer first runs it is null, and the result button
                 // only shows the loading snackbar.
                 classList = TeacherClassList(classes)
-                item.resources?.forEach { resource ->
+                item.resources?.filterNotNull()?.forEach { resource ->
                     section.add(
                         ItemVerticalImageText(
                             resource.id,
@@ -842,7 +842,7 @@ class DashBoardFragment : BaseFragment() {
                         )
                     )
                 }
-                item.children?.forEach { children ->
+                item.children?.filterNotNull()?.forEach { children ->
                     section.add(
                         ItemVerticalImageText(
                             children.id,

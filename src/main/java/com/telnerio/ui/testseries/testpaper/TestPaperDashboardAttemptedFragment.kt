@@ -117,7 +117,7 @@ class TestPaperDashboardAttemptedFragment : BaseFragment() {
 
             // Null results add nothing. An empty list, on any page, adds the no-attempts text
             // instead.
-            it.results?.iterator().let { testpaperIter ->
+            it.results?.filterNotNull()?.iterator().let { testpaperIter ->
                 if (testpaperIter != null) {
                     if (testpaperIter.hasNext()) {
                         testpaperIter.forEach { testpaper ->

@@ -109,7 +109,7 @@ class TestPaperDashboardUpcomingFragment : BaseFragment() {
                 dataUrl = it.next
                 it.results?.let {
                     if (it.isNotEmpty())
-                        for (item in it) {
+                        for (item in it.filterNotNull()) {
                             dataSection.add(
                                 ItemTestSeriesTestPaperList(
                                     context = context,
