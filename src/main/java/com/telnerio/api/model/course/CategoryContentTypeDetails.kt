@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class CategoryContentTypeDetails(
         @Json(name = "content_paid")
-        val contentPaid: List<ContentPaidItem>?,
+        val contentPaid: List<ContentPaidItem?>?,
         @Json(name = "is_subject")
         val isSubject: Boolean = false,
         @Json(name = "is_chapter")
@@ -24,13 +24,13 @@ data class CategoryContentTypeDetails(
         @Json(name = "type")
         val type: String = "",
         @Json(name = "related_products")
-        val relatedProducts: List<RelatedProductsItem>?,
+        val relatedProducts: List<RelatedProductsItem?>?,
         @Json(name = "content")
-        val content: List<ContentItem>?,
+        val content: List<ContentItem?>?,
         @Json(name = "status")
         val status: String = "",
         @Json(name = "categories")
-        val categories: List<CategoryChildItem>?,
+        val categories: List<CategoryChildItem?>?,
         @Json(name = "previous_year_papers")
-        val previousYearPapers: List<PreviousYearQuestion>?
+        val previousYearPapers: List<PreviousYearQuestion?>?
 )

@@ -14,7 +14,7 @@ class CategoryContentTypeDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<Category
       "name", "id", "type", "related_products", "content", "status", "categories",
       "previous_year_papers")
 
-  private val nullableListOfContentPaidItemAdapter: JsonAdapter<List<ContentPaidItem>?> =
+  private val nullableListOfContentPaidItemAdapter: JsonAdapter<List<ContentPaidItem?>?> =
       moshi.adapter(Types.newParameterizedType(List::class.java, ContentPaidItem::class.java),
       emptySet(), "contentPaid")
 
@@ -25,20 +25,20 @@ class CategoryContentTypeDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<Category
       "fullName")
 
   private val nullableListOfRelatedProductsItemAdapter:
-      JsonAdapter<List<RelatedProductsItem>?> =
+      JsonAdapter<List<RelatedProductsItem?>?> =
       moshi.adapter(Types.newParameterizedType(List::class.java,
       RelatedProductsItem::class.java), emptySet(), "relatedProducts")
 
-  private val nullableListOfContentItemAdapter: JsonAdapter<List<ContentItem>?> =
+  private val nullableListOfContentItemAdapter: JsonAdapter<List<ContentItem?>?> =
       moshi.adapter(Types.newParameterizedType(List::class.java, ContentItem::class.java),
       emptySet(), "content")
 
-  private val nullableListOfCategoryChildItemAdapter: JsonAdapter<List<CategoryChildItem>?> =
+  private val nullableListOfCategoryChildItemAdapter: JsonAdapter<List<CategoryChildItem?>?> =
       moshi.adapter(Types.newParameterizedType(List::class.java, CategoryChildItem::class.java),
       emptySet(), "categories")
 
   private val nullableListOfPreviousYearQuestionAdapter:
-      JsonAdapter<List<PreviousYearQuestion>?> =
+      JsonAdapter<List<PreviousYearQuestion?>?> =
       moshi.adapter(Types.newParameterizedType(List::class.java, PreviousYearQuestion::class.java),
       emptySet(), "previousYearPapers")
 
@@ -49,18 +49,18 @@ class CategoryContentTypeDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<Category
       append("GeneratedJsonAdapter(").append("CategoryContentTypeDetails").append(')') }
 
   override fun fromJson(reader: JsonReader): CategoryContentTypeDetails {
-    var contentPaid: List<ContentPaidItem>? = null
+    var contentPaid: List<ContentPaidItem?>? = null
     var isSubject: Boolean? = false
     var isChapter: Boolean? = false
     var fullName: String? = null
     var name: String? = null
     var id: String? = null
     var type: String? = null
-    var relatedProducts: List<RelatedProductsItem>? = null
-    var content: List<ContentItem>? = null
+    var relatedProducts: List<RelatedProductsItem?>? = null
+    var content: List<ContentItem?>? = null
     var status: String? = null
-    var categories: List<CategoryChildItem>? = null
-    var previousYearPapers: List<PreviousYearQuestion>? = null
+    var categories: List<CategoryChildItem?>? = null
+    var previousYearPapers: List<PreviousYearQuestion?>? = null
     // Each bit marks a constructor parameter still needing its default; -1 starts with all bits
     // set and a bit is cleared once its key is read.
     var mask0 = -1

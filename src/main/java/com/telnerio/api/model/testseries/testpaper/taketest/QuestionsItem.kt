@@ -50,7 +50,7 @@ data class QuestionsItem(
 	var hasCommonQuestion: String = "",
 
 	@Json(name = "options")
-	var options: List<OptionsItem>?,
+	var options: List<OptionsItem?>?,
 
 	@Json(name = "questionTypeBase")
 	var questionTypeBase: Int,
@@ -59,7 +59,7 @@ data class QuestionsItem(
 	val questionType: Int = 0,
 
 	@Json(name = "solutions")
-	val solutions: List<SolutionItem>?,
+	val solutions: List<SolutionItem?>?,
 
 	@Json(name = "marks")
 	val marks: Float

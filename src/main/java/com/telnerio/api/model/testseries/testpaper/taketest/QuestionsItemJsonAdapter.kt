@@ -34,11 +34,11 @@ class QuestionsItemJsonAdapter(
   private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
       moshi.adapter(Boolean::class.javaObjectType, emptySet(), "viewedQuestion")
 
-  private val nullableListOfOptionsItemAdapter: JsonAdapter<List<OptionsItem>?> =
+  private val nullableListOfOptionsItemAdapter: JsonAdapter<List<OptionsItem?>?> =
       moshi.adapter(Types.newParameterizedType(List::class.java, OptionsItem::class.java),
       emptySet(), "options")
 
-  private val nullableListOfSolutionItemAdapter: JsonAdapter<List<SolutionItem>?> =
+  private val nullableListOfSolutionItemAdapter: JsonAdapter<List<SolutionItem?>?> =
       moshi.adapter(Types.newParameterizedType(List::class.java, SolutionItem::class.java),
       emptySet(), "solutions")
 
@@ -75,10 +75,10 @@ class QuestionsItemJsonAdapter(
     var hasNegativeMarks: String? = null
     var markedReview: String? = null
     var hasCommonQuestion: String? = null
-    var options_: List<OptionsItem>? = null
+    var options_: List<OptionsItem?>? = null
     var questionTypeBase: Int? = null
     var questionType: Int? = 0
-    var solutions: List<SolutionItem>? = null
+    var solutions: List<SolutionItem?>? = null
     var marks: Float? = null
     // Each bit cleared marks a parameter with a default value that was read
     var mask0 = -1
