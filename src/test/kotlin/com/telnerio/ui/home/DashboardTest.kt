@@ -1,0 +1,146 @@
+package com.telnerio.ui.home
+
+import android.app.AlertDialog
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.telnerio.AppPreferences
+import com.telnerio.api.model.home.TeacherClassList
+import com.telnerio.core.ui.list.ItemHomeScreen
+import com.telnerio.ui.challenge.test.ChallengeTestActivity
+import com.telnerio.ui.course.subject.SubjectDashboardActivity
+import com.telnerio.ui.home.teacherClass.TeacherReportCardActivity
+import com.telnerio.ui.notification.NotificationActivity
+import com.telnerio.ui.offline.OfflineContentActivity
+import com.telnerio.ui.reportcard.ReportCardActivity
+import com.telnerio.ui.testseries.testpaper.TestPaperDashboardActivity
+import com.xwray.groupie.Section
+import `in`.dravitra.TelneRio.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import testing.BackendTest
+
+@RunWith(RobolectricTestRunner::class)
+class DashboardTest : BackendTest() {
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    private fun start(intent: Intent? = null) =
+        (if (intent == null) Robolectric.buildActivity(DashboardActivity::class.java)
+        else Robolectric.buildActivity(DashboardActivity::class.java, intent)).setup().get()
+
+    private fun DashboardActivity.list(): RecyclerView =
+        supportFragmentManager.findFragmentById(R.id.fragment)!!.requireView().findViewById(R.id.list)
+
+    private fun opened(): Intent = shadowOf(app).nextStartedActivity
+
+    private fun subjectRequests() = backend.requests.count { "student_subjects" in it.toString() }
+
+    /** The user card's result button; the card's layout has no button, so its listener is pressed directly. */
+    private fun DashboardActivity.pressResult() {
+        val fragment = supportFragmentManager.findFragmentById(R.id.fragment)!!
+        val card = (DashBoardFragment::class.java.getDeclaredField("userInfoSection")
+            .apply { isAccessible = true }.get(fragment) as Section).getItem(0) as ItemHomeScreen
+        val listener = ItemHomeScreen::class.java.getDeclaredField("buttonClickListener")
+            .apply { isAccessible = true }.get(card) as ItemHomeScreen.OnButtonClickListener
+        listener.onResultButtonClicked(card)
+    }
+
+    @Test
+    fun studentSeesSubjectsFromTheApiThenFromTheCacheAndEveryTileOpensItsScreen() {
+        signIn(state, student)
+        val dashboard = start()
+        waitUntil("subjects and header") {
+            dashboard.list().rows().let { rows -> rows.any { "Real Numbers" in it.texts() } &&
+                rows.any { it.findViewById<View>(R.id.btnUpgrade) != null } }
+        }
+        waitUntil("badges") { AppPreferences.notificationUnreadCount == 3 }
+        assertFalse(AppPreferences.freshLogin)
+        val list = dashboard.list()
+        list.row("Real Numbers").performClick()
+        assertEquals(SubjectDashboardActivity::class.java.name, opened().component!!.className)
+        list.row(app.getString(R.string.test_series)).performClick()
+        assertEquals(TestPaperDashboardActivity::class.java.name, opened().component!!.className)
+        list.row(app.getString(R.string.offline_content)).performClick()
+        assertEquals(OfflineContentActivity::class.java.name, opened().component!!.className)
+        dashboard.onMenuItemSelected(0, RoboMenuItem(R.id.menuNotification))
+        assertEquals(NotificationActivity::class.java.name, opened().component!!.className)
+        dashboard.pressResult()
+        opened().let {
+            assertEquals(ReportCardActivity::class.java.name, it.component!!.className)
+            assertEquals(student.classCategory, it.getIntExtra("categoryId", 0))
+        }
+
+        // A later start reads the subjects cached by the first one.
+        val requests = subjectRequests()
+        val again = start()
+        waitUntil("cached subjects") { again.list().rows().any { "Real Numbers" in it.texts() } }
+        assertEquals(requests, subjectRequests())
+    }
+
+    @Test
+    fun teacherResultButtonOpensTheClassList() {
+        signIn(state, teacher)
+        val dashboard = start()
+        waitUntil("teacher subjects") { dashboard.list().rows().any { "Real Numbers" in it.texts() } }
+        dashboard.pressResult()
+        val intent = opened()
+        assertEquals(TeacherReportCardActivity::class.java.name, intent.component!!.className)
+        @Suppress("DEPRECATION")
+        val classes = intent.getParcelableExtra<TeacherClassList>("classList")!!.classes!!
+        assertEquals(teacher.teacherSubjects.toList(), classes.map { it.id })
+    }
+
+    @Test
+    fun removingAnExtraCourseReloadsTheSubjects() {
+        student.extraSubjects += 301
+        signIn(state, student)
+        val dashboard = start()
+        waitUntil("extra course") { dashboard.list().rows().any { "Number Puzzles" in it.texts() } }
+        dashboard.list().rows().first { "Remove" in it.texts() && "Olympiad" in it.texts() }
+            .findViewById<View>(R.id.llChangeClass).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitUntil("course removed") { dashboard.list().rows().none { "Number Puzzles" in it.texts() } }
+        assertTrue(student.extraSubjects.isEmpty())
+    }
+
+    @Test
+    fun notificationQuestionAnsweredNoIsNotAskedAgain() {
+        signIn(state, student)
+        AppPreferences.firebaseToken = null
+        start()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_no_notEnable).performClick()
+        assertEquals("", AppPreferences.firebaseToken)
+    }
+
+    @Test
+    fun challengeLinkOpensTheChallengeTest() {
+        signIn(state, student)
+        start(Intent(Intent.ACTION_VIEW, Uri.parse("https://studyportal.example/share/challenge/testpaper/ab12/")))
+        val intent = opened()
+        assertEquals(ChallengeTestActivity::class.java.name, intent.component!!.className)
+        assertEquals("ab12", intent.getStringExtra("uuid"))
+    }
+
+    @Test
+    fun backTwiceExits() {
+        signIn(state, student)
+        val dashboard = start()
+        dashboard.onBackPressedDispatcher.onBackPressed()
+        assertFalse(dashboard.isFinishing)
+        assertEquals("Please press BACK again to exit", ShadowToast.getTextOfLatestToast())
+        dashboard.onBackPressedDispatcher.onBackPressed()
+        assertTrue(dashboard.isFinishing)
+    }
+}
