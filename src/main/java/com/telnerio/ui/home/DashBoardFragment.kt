@@ -746,7 +746,7 @@ class DashBoardFragment : BaseFragment() {
                     )
                 }
 
-                item.children?.forEach { children ->
+                item.children?.filterNotNull()?.forEach { children ->
                     section.add(
                         ItemVerticalImageText(
                             children.id,

@@ -9,7 +9,7 @@ class ObserverFunctionAdapter(private val function: (Any?) -> Unit) : Observer<A
     /**
      * Exposes the wrapped lambda so that equals can compare adapters by it.
      */
-    override val functionDelegate = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(p0: Any?) {
         function.invoke(p0)
@@ -21,10 +21,10 @@ class ObserverFunctionAdapter(private val function: (Any?) -> Unit) : Observer<A
      */
     override fun equals(other: Any?): Boolean {
         return other is FunctionAdapter && other is Observer<*> &&
-                functionDelegate == other.functionDelegate
+                getFunctionDelegate() == other.getFunctionDelegate()
     }
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

@@ -144,7 +144,7 @@ class WalletFragment : BaseFragment() {
                 transactionSection.add(
                     ItemWalletAddTransaction(
                         it.activity,
-                        it.action.toUpperCase(Locale.getDefault()),
+                        it.action.uppercase(Locale.getDefault()),
                         getString(R.string.with_rs,it.amount.toString()),
                         Util.getFormattedDate(it.createdAt,"MMM dd, yyyy, hh:mm:ss a"))
                 )
