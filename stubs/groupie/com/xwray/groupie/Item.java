@@ -2,7 +2,17 @@
 // filled by bind().
 package com.xwray.groupie;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public abstract class Item<VH extends GroupieViewHolder> implements Group {
+
+    private final Map<String, Object> extras = new HashMap<>();
+
+    /** Values a row keeps for whoever lays the list out (e.g. decorations); the list itself reads none. */
+    public Map<String, Object> getExtras() {
+        return extras;
+    }
 
     public abstract int getLayout();
 

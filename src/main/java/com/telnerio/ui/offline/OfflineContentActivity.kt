@@ -158,7 +158,7 @@ class OfflineContentActivity : BaseActivity(), FilesListFragment.OnItemClickList
                     getString(R.string.yes)
                 ) { _, _ ->
                     // when user click yes
-                    deleteFile(fileModel.path)
+                    com.telnerio.core.utils.deleteFile(fileModel.path)
                     // The broadcast carries the path of the top stack entry so the folder now
                     // shown reloads without the deleted file.
                     updateContentOfCurrentFragment()

@@ -58,4 +58,6 @@ fun View.texts(): String = when (this) {
     else -> ""
 }
 
-fun RecyclerView.row(text: String): View = rows().first { text in it.texts() }
+/** The row showing [text]: the one on screen if it is laid out (rows that ask the list for their position), else a bound copy. */
+fun RecyclerView.row(text: String): View =
+    (0 until childCount).map { getChildAt(it) }.firstOrNull { text in it.texts() } ?: rows().first { text in it.texts() }
