@@ -1,0 +1,26 @@
+package com.telnerio.apputil
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class DashboardCacheTest {
+    @Test
+    fun subjectsCachedUnderTheirKeyAreReadBack() = runBlocking(Dispatchers.IO) {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val dao = TelneRioDatabase.getDatabase(context).cacheDao()
+        assertTrue(dao.getCacheByKey("StudentSubjectKey").isEmpty())
+        dao.insertCacheEntity(CacheEntity("StudentSubjectKey", """[{"id":1}]"""))
+        dao.insertCacheEntity(CacheEntity("TeacherSubjectKey", """[{"id":7}]"""))
+        dao.insertCacheEntity(CacheEntity("StudentSubjectKey", """[{"id":2}]"""))
+        assertEquals(listOf("""[{"id":2}]"""), dao.getCacheByKey("StudentSubjectKey").map { it.value })
+        assertEquals("""[{"id":7}]""", dao.getCacheByKey("TeacherSubjectKey").firstOrNull()?.value)
+    }
+}
