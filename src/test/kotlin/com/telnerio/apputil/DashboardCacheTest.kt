@@ -1,6 +1,6 @@
 package com.telnerio.apputil
 
-import android.content.Context
+import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -9,12 +9,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
+/** The dashboard's subject cache: written under its key, read back with firstOrNull(). */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class DashboardCacheTest {
     @Test
     fun subjectsCachedUnderTheirKeyAreReadBack() = runBlocking(Dispatchers.IO) {
-        val context = ApplicationProvider.getApplicationContext<Context>()
+        val context = ApplicationProvider.getApplicationContext<Application>()
         val dao = TelneRioDatabase.getDatabase(context).cacheDao()
         assertTrue(dao.getCacheByKey("StudentSubjectKey").isEmpty())
         dao.insertCacheEntity(CacheEntity("StudentSubjectKey", """[{"id":1}]"""))
