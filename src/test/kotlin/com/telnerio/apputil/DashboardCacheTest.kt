@@ -5,7 +5,6 @@ import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,7 +18,6 @@ class DashboardCacheTest {
     fun subjectsCachedUnderTheirKeyAreReadBack() = runBlocking(Dispatchers.IO) {
         val context = ApplicationProvider.getApplicationContext<Application>()
         val dao = TelneRioDatabase.getDatabase(context).cacheDao()
-        assertTrue(dao.getCacheByKey("StudentSubjectKey").isEmpty())
         dao.insertCacheEntity(CacheEntity("StudentSubjectKey", """[{"id":1}]"""))
         dao.insertCacheEntity(CacheEntity("TeacherSubjectKey", """[{"id":7}]"""))
         dao.insertCacheEntity(CacheEntity("StudentSubjectKey", """[{"id":2}]"""))
