@@ -52,5 +52,5 @@ fun Context?.isAvailable(): Boolean {
         true
     else if (this is FragmentActivity)
         !this.isDestroyed
-    else ((this as? Activity)?.isDestroyed ?: false) === false
+    else (this as? Activity)?.isDestroyed ?: false === false
 }
