@@ -1,6 +1,5 @@
 package com.telnerio
 
-import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -8,17 +7,15 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The session rules the app's start, the token renewal and the deep links rest on. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AppPreferencesTest {
     private val now get() = (System.currentTimeMillis() / 1000).toInt()
 
     @Before
     fun logIn() {
-        AppPreferences.init(ApplicationProvider.getApplicationContext<Application>())
+        ApplicationProvider.getApplicationContext<CbseGuideApplication>()
         AppPreferences.token = "abc"
         AppPreferences.loggedIn = true
     }

@@ -1,23 +1,20 @@
 package com.telnerio.apputil
 
-import android.app.Application
 import androidx.test.core.app.ApplicationProvider
+import com.telnerio.CbseGuideApplication
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The dashboard's subject cache: written under its key, read back with firstOrNull(). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DashboardCacheTest {
     @Test
     fun subjectsCachedUnderTheirKeyAreReadBack() = runBlocking(Dispatchers.IO) {
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        val dao = TelneRioDatabase.getDatabase(context).cacheDao()
+        val dao = ApplicationProvider.getApplicationContext<CbseGuideApplication>().database.cacheDao()
         dao.insertCacheEntity(CacheEntity("StudentSubjectKey", """[{"id":1}]"""))
         dao.insertCacheEntity(CacheEntity("TeacherSubjectKey", """[{"id":7}]"""))
         dao.insertCacheEntity(CacheEntity("StudentSubjectKey", """[{"id":2}]"""))
