@@ -1,0 +1,3 @@
+package standin
+
+class ContentRoutes(backend: Backend) : Routes(backend)

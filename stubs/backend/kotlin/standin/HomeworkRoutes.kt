@@ -1,0 +1,3 @@
+package standin
+
+class HomeworkRoutes(backend: Backend) : Routes(backend)

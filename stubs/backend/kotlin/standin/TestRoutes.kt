@@ -1,0 +1,3 @@
+package standin
+
+class TestRoutes(backend: Backend) : Routes(backend)
