@@ -47,7 +47,9 @@ class State(val dataDir: File = findDataDir()) {
     var tokenLifetimeSeconds = 7 * 24 * 3600L
     /** What the app posted, by kind: "flags", "reports", "messages", "challenges", ... */
     val records = mutableMapOf<String, MutableList<Map<String, Any?>>>()
-    private var nextId = 1000
+    /** Orders (seeded and placed); an order's plans count as subscriptions once it is PAID. */
+    val orders: MutableList<MutableMap<String, Any?>> = seed["shop"]?.objs("orders")?.map { it.obj() }?.toMutableList() ?: mutableListOf()
+    private var nextId = 5000
 
     init {
         for (u in seed.getValue("users").objs("users")) {
