@@ -60,7 +60,7 @@ fun Any?.copy(): Any? = when (this) {
 }
 
 fun Map<String, Any?>.int(key: String): Int = (this[key] as? Number)?.toInt() ?: this[key]?.toString()?.toIntOrNull() ?: 0
-fun Map<String, Any?>.str(key: String): String = this[key]?.toString() ?: ""
+fun Map<String, Any?>.str(key: String): String = this[key].let { if (it is Double && it == Math.floor(it) && !it.isInfinite()) it.toLong().toString() else it?.toString() ?: "" }
 fun Map<String, Any?>.dbl(key: String): Double = (this[key] as? Number)?.toDouble() ?: this[key]?.toString()?.toDoubleOrNull() ?: 0.0
 @Suppress("UNCHECKED_CAST")
 fun Map<String, Any?>.objs(key: String): List<MutableMap<String, Any?>> = (this[key] as? List<Map<String, Any?>>)?.map { it as MutableMap<String, Any?> } ?: emptyList()
