@@ -21,6 +21,9 @@ import javax.net.ssl.SSLContext
 /** An error reply: [body] is sent as JSON (the app reads `msg`, `detail`, `message` or `error`). */
 class HttpError(val code: Int, val body: Any?) : RuntimeException("HTTP $code")
 
+/** A reply that is not JSON (files under /media/). */
+class Raw(val contentType: String, val bytes: ByteArray)
+
 /** One request as the routes see it. */
 class Call(val backend: Backend, val method: String, val url: HttpUrl, val body: Any?, private val authorization: String?) {
     val state get() = backend.state
@@ -146,7 +149,9 @@ class Backend(
             }
         }
 
-        private fun json(code: Int, body: Any?) = MockResponse().setResponseCode(code)
+        private fun json(code: Int, body: Any?) = if (body is Raw) MockResponse().setResponseCode(code)
+            .setHeader("Content-Type", body.contentType).setBody(okio.Buffer().write(body.bytes))
+        else MockResponse().setResponseCode(code)
             .setHeader("Content-Type", "application/json").setBody(Json.write(if (body == Unit) emptyMap<String, Any>() else body))
     }
 
