@@ -60,7 +60,7 @@ class AuthRoutes(backend: Backend) : Routes(backend) {
             val provider = string("provider").orEmpty()
             val subject = (string("JwtToken")?.takeIf { it.isNotBlank() } ?: string("token")).orEmpty()
             if (subject.isBlank() || provider !in setOf("google", "facebook")) throw HttpError(400, mapOf("msg" to "Invalid social token."))
-            val email = if ('@' in subject) subject else "$provider-${subject.hashCode().toUInt()}@social.example"
+            val email = claim(subject, "email") ?: if ('@' in subject) subject else "$provider-${subject.hashCode().toUInt()}@social.example"
             val existing = state.userByEmail(email)
             val user = existing ?: state.newUser(email, null, null)
             mapOf("data" to session(user, state.issueToken(user)) + mapOf("is_signup" to (existing == null)))
@@ -206,6 +206,11 @@ class AuthRoutes(backend: Backend) : Routes(backend) {
             mapOf("id" to c.int("id"), "name" to c.str("name"),
                 "children" to state.children(c.int("id")).map { mapOf("id" to it.int("id"), "name" to it.str("name")) })
         }
+    }
+
+    /** A claim of a JWT (such as a Google ID token): the payload is base64url JSON. */
+    private fun claim(jwt: String, name: String): String? = jwt.split('.').takeIf { it.size == 3 }?.let {
+        runCatching { (Json.parse(String(java.util.Base64.getUrlDecoder().decode(it[1]))) as Map<*, *>)[name] as? String }.getOrNull()
     }
 
     private fun roots() = state.categories.values.filter { it["parent"] == null }

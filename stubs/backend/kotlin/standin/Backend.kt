@@ -112,6 +112,20 @@ class Backend(
         return file
     }
 
+    /**
+     * Points this JVM's HTTPS traffic at the stand-in (https.proxyHost/Port and a trust store holding only its
+     * certificate). Call it before the app builds its OkHttpClient; the returned function restores the old settings.
+     */
+    fun installAsProxy(): () -> Unit {
+        val store = writeTrustStore(File.createTempFile("stand-in", ".p12").apply { deleteOnExit() })
+        val settings = mapOf("https.proxyHost" to "127.0.0.1", "https.proxyPort" to port.toString(),
+            "javax.net.ssl.trustStore" to store.path, "javax.net.ssl.trustStoreType" to "PKCS12",
+            "javax.net.ssl.trustStorePassword" to TRUST_STORE_PASSWORD)
+        val saved = settings.keys.associateWith { System.getProperty(it) }
+        settings.forEach { (k, v) -> System.setProperty(k, v) }
+        return { saved.forEach { (k, v) -> if (v == null) System.clearProperty(k) else System.setProperty(k, v) } }
+    }
+
     inner class Tunnel : Dispatcher() {
         // MockWebServer's tunnel loop peeks before each request on the raw socket and starts TLS
         // only after a request whose peeked policy is UPGRADE_TO_SSL_AT_END

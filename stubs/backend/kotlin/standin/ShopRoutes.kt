@@ -123,7 +123,7 @@ class ShopRoutes(backend: Backend) : Routes(backend) {
             if (wallet > 0) state.record("wallet", mapOf("user_id" to u.id, "activity" to "Order $id", "action" to "debit", "amount" to wallet, "created_at" to HomeRoutes.now()))
             val days = plans().filter { it.int("id") in ids(order["plan_ids"]) }.maxOf { it.int("validity_days") }
             order["status"] = "PAID"
-            order["expires_at"] = Instant.now().plus(days.toLong(), ChronoUnit.DAYS).toString()
+            order["expires_at"] = Instant.now().truncatedTo(ChronoUnit.SECONDS).plus(days.toLong(), ChronoUnit.DAYS).toString()
             carts.remove(u.id)
             transactions.remove(id)
             mapOf("msg" to "Payment successful.", "order_id" to id, "status" to "PAID")
