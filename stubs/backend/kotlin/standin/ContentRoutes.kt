@@ -128,7 +128,7 @@ class ContentRoutes(backend: Backend) : Routes(backend) {
         get("/v1/textbook/{id}/dashboard/chapters/") { (uuid) ->
             user
             val b = book(uuid)
-            mapOf("bookName" to b.str("name"), "chapters" to b.objs("chapters").map { mapOf("name" to it.str("name"), "uuid" to it.str("uuid")) })
+            mapOf("book_name" to b.str("name"), "chapters" to b.objs("chapters").map { mapOf("name" to it.str("name"), "uuid" to it.str("uuid")) })
         }
         get("/v1/textbook/chapter/{id}/exercises/") { (uuid) ->
             user
