@@ -1,6 +1,7 @@
 package testing
 
 import org.junit.AfterClass
+import org.junit.Before
 import org.junit.BeforeClass
 import standin.Backend
 import standin.State
@@ -11,8 +12,12 @@ import standin.User
  * builds the app and so its OkHttpClient, and points the JVM's https proxy and trust store at it; restores
  * the settings after the class. Tests reach the stand-in's state through [state]: the SMS code "sent" to a
  * number (`state.lastSms(number)!!.code`), the seeded users, and what the app posted (`state.recorded("flags")`).
+ * Before each test it does the host's part that Robolectric skips ([Host.startProviders]).
  */
 abstract class BackendTest {
+    @Before
+    fun startHostProviders() = Host.startProviders()
+
     companion object {
         private var running: Backend? = null
         private var restore: (() -> Unit)? = null
