@@ -104,7 +104,7 @@ class SubjectSelectionActivity : BaseActivity() {
         val application = this.application as? CbseGuideApplication ?: return
         application.retrofitWithAuth
             .create(ApiService::class.java)
-            .updateSelectedSubjects(subjectSelectionAdapter?.updatedList).subscribeOn(Schedulers.io())
+            .updateSelectedSubjects(subjectSelectionAdapter!!.updatedList).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ _ ->
                 val intent = Intent(baseContext, DashboardActivity::class.java)

@@ -13,6 +13,7 @@ class TeacherSubjectSelectionViewModel(private val apiService: ApiService) : Bas
      * The result arrives on an io thread, hence postValue. Errors are only logged, so the LiveData
      * keeps its previous value. The subscription is kept in disposables.
      */
+    @JvmName("loadTeacherSubjects")
     fun getTeacherSubjects() {
         apiService.getTeacherSelectedSubjects()
                 .subscribeOn(Schedulers.io())

@@ -62,11 +62,12 @@ import com.xwray.groupie.OnItemClickListener
 import com.xwray.groupie.Section
 import `in`.dravitra.TelneRio.R
 import `in`.dravitra.TelneRio.databinding.FragmentSingleListBinding
+import unnamed.activityModel
 import java.util.Locale
 
 class SettingsFragment : BaseFragment() {
 
-    private val model: SettingViewModel by activityModel { viewModelFactory }
+    private val model: SettingViewModel by activityModel()
     private lateinit var mGoogleSignInClient: GoogleSignInClient
     private val groupAdapter = GroupAdapter<GroupieViewHolder>()
     private val profileInfoSection = Section()
@@ -226,8 +227,8 @@ class SettingsFragment : BaseFragment() {
         // Tapping delete first fetches the profile. The dialog opens only when the profile
         // observer fires.
         otherSection.add(ItemDeleteAccount(
-            onDeleteAccountClickListner = {
-                model.getProfile()
+            onClickListener = {
+                model.fetchProfile()
                 binding.llProgressBar.root.visibility = View.VISIBLE
             }
         ))

@@ -206,14 +206,14 @@ class LoginActivity : BaseActivity() {
 
     /**
      * Each social path fills only one token, and the other stays "". Facebook sends accessToken,
-     * and Google sends the ID token as idToken.
+     * and Google sends the ID token as jwtToken.
      */
     private fun getTokenFromServer(accessToken: String = "",jwtToken: String ="") {
         val body =
             SocialAuthRequest(
-                accessToken = accessToken,
+                token = accessToken,
                 provider = provider,
-                idToken = jwtToken
+                jwtToken = jwtToken
             )
         binding.llProgressBar.root.visibility = View.VISIBLE
         viewModel.socialLogin(body)
@@ -264,7 +264,7 @@ class LoginActivity : BaseActivity() {
                 apiId = AppPreferences.apiId,
                 apiHash = AppPreferences.apiHash,
                 phoneNumber = phoneWithCode,
-                authType = true
+                emailLoginEnabled = true
             )
             binding.llProgressBar.root.visibility = View.VISIBLE
             viewModel.signupWithPhone(body)

@@ -11,6 +11,7 @@ import com.telnerio.core.ui.BaseActivity
 import com.telnerio.core.ui.ViewModelFactory
 import `in`.dravitra.TelneRio.R
 import `in`.dravitra.TelneRio.databinding.ActivityPhoneNumberBinding
+import java.io.Serializable
 
 class PhoneNumberActivity : BaseActivity() {
     private lateinit var binding: ActivityPhoneNumberBinding
@@ -32,9 +33,9 @@ class PhoneNumberActivity : BaseActivity() {
             intent.getSerializableExtra("message") as? String
         }.toString()
         val testpaperId = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            intent.getSerializableExtra("testpaperId", String::class.java)
+            intent.getSerializableExtra("testpaperId", Serializable::class.java)
         } else {
-            intent.getSerializableExtra("testpaperId") as? String
+            intent.getSerializableExtra("testpaperId")
         }?.toString() ?: "0"
 
         val source = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

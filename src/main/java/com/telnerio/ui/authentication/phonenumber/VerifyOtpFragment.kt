@@ -287,9 +287,8 @@ class VerifyOtpFragment : Fragment() {
         when(source){
             9 -> {
                 val intent= Intent(context, AttemptTestPaperActivity::class.java)
-                // testpaperId is nullable, so it goes in as a Serializable extra, not an int
-                // extra, and may be null.
-                intent.putExtra(TEST_PAPER_ID, testpaperId as Serializable?)
+                // AttemptTestPaperActivity reads the id as a String extra.
+                intent.putExtra(TEST_PAPER_ID, testpaperId.toString())
                 startActivity(intent)
                 (requireActivity() as PhoneNumberActivity).finish()
             }
