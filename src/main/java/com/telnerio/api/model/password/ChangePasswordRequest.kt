@@ -1,9 +1,14 @@
 package com.telnerio.api.model.password
 
+import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 /**
- * No key is read: any JSON object decodes to it and it encodes as {}.
+ * Sent by ChangePasswordActivity: the current password, the new one and its confirmation.
  */
 @JsonClass(generateAdapter = true)
-class ChangePasswordRequest
+data class ChangePasswordRequest(
+    @Json(name = "old_password") val oldPassword: String,
+    @Json(name = "new_password") val newPassword: String,
+    @Json(name = "confirm_password") val confirmPassword: String,
+)

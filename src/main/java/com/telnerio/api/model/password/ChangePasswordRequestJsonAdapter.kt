@@ -9,24 +9,39 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.`internal`.Util
 import java.lang.NullPointerException
 import kotlin.String
 import kotlin.Suppress
 import kotlin.Unit
+import kotlin.collections.emptySet
 import kotlin.text.buildString
 
 public class ChangePasswordRequestJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<ChangePasswordRequest>() {
-  private val options: JsonReader.Options = JsonReader.Options.of()
+  private val options: JsonReader.Options = JsonReader.Options.of("old_password", "new_password",
+      "confirm_password")
+
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+      "oldPassword")
 
   public override fun toString(): String = buildString(43) {
       append("GeneratedJsonAdapter(").append("ChangePasswordRequest").append(')') }
 
   public override fun fromJson(reader: JsonReader): ChangePasswordRequest {
+    var oldPassword: String? = null
+    var newPassword: String? = null
+    var confirmPassword: String? = null
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
+        0 -> oldPassword = stringAdapter.fromJson(reader) ?:
+            throw Util.unexpectedNull("oldPassword", "old_password", reader)
+        1 -> newPassword = stringAdapter.fromJson(reader) ?:
+            throw Util.unexpectedNull("newPassword", "new_password", reader)
+        2 -> confirmPassword = stringAdapter.fromJson(reader) ?:
+            throw Util.unexpectedNull("confirmPassword", "confirm_password", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -36,6 +51,12 @@ public class ChangePasswordRequestJsonAdapter(
     }
     reader.endObject()
     return ChangePasswordRequest(
+        oldPassword = oldPassword ?: throw Util.missingProperty("oldPassword", "old_password",
+            reader),
+        newPassword = newPassword ?: throw Util.missingProperty("newPassword", "new_password",
+            reader),
+        confirmPassword = confirmPassword ?: throw Util.missingProperty("confirmPassword",
+            "confirm_password", reader)
     )
   }
 
@@ -44,6 +65,12 @@ public class ChangePasswordRequestJsonAdapter(
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     writer.beginObject()
+    writer.name("old_password")
+    stringAdapter.toJson(writer, value_.oldPassword)
+    writer.name("new_password")
+    stringAdapter.toJson(writer, value_.newPassword)
+    writer.name("confirm_password")
+    stringAdapter.toJson(writer, value_.confirmPassword)
     writer.endObject()
   }
 }
