@@ -157,7 +157,7 @@ class AuthRoutes(backend: Backend) : Routes(backend) {
             mapOf("msg" to "Subjects updated.")
         }
         get("/v1/category/all/") {
-            user
+            // Read signed in (extra courses) and plain (profile form), so no token is required
             mapOf("categories" to roots().map { root ->
                 mapOf("id" to root.int("id"), "name" to root.str("name"),
                     "children" to state.children(root.int("id")).map { mapOf("id" to it.int("id"), "name" to it.str("name")) })
