@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.CheckBox
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.facebook.internal.FacebookInitProvider
@@ -86,9 +86,9 @@ abstract class AuthJobTest : BackendTest() {
         checkNotNull(v) { "nothing to click around \"$text\"" }.performClick()
     }
 
-    /** The check box in the same row as the text [text] under [root], waited for. */
-    protected fun checkBoxBeside(root: View, text: String): CheckBox = await("a row \"$text\"") {
-        (find(root, text)?.parent as? ViewGroup)?.let { row -> (0 until row.childCount).map(row::getChildAt).firstOrNull { it is CheckBox } as CheckBox? }
+    /** The check box or switch in the same row as the text [text] under [root], waited for. */
+    protected fun toggleBeside(root: View, text: String): CompoundButton = await("a row \"$text\"") {
+        (find(root, text)?.parent as? ViewGroup)?.let { row -> (0 until row.childCount).map(row::getChildAt).firstOrNull { it is CompoundButton } as CompoundButton? }
     }
 
     protected fun find(root: View, text: String): View? = when {

@@ -47,11 +47,11 @@ class ProfileJobsTest : AuthJobTest() {
 
         val subjects = Robolectric.buildActivity(SubjectSelectionActivity::class.java, next).setup().get()
         val list = subjects.findViewById<ListView>(R.id.subject_selection_container)
-        checkBoxBeside(list, "Mathematics").performClick()
-        checkBoxBeside(list, "Science").performClick()
+        toggleBeside(list, "Mathematics").performClick()
+        toggleBeside(list, "Science").performClick()
         subjects.findViewById<android.view.View>(R.id.subject_selection_submit).performClick()
         dialogWith(subjects.getString(R.string.select_subjects_message)).dismiss()
-        checkBoxBeside(list, "Science").performClick()
+        toggleBeside(list, "Science").performClick()
         subjects.findViewById<android.view.View>(R.id.subject_selection_submit).performClick()
         assertStarted(DashboardActivity::class.java)
         assertEquals(setOf(102), user.selectedSubjects)
@@ -65,10 +65,10 @@ class ProfileJobsTest : AuthJobTest() {
         val intent = Intent(app, SubjectSelectionActivity::class.java).putExtra("categoryId", 10)
         val list = Robolectric.buildActivity(SubjectSelectionActivity::class.java, intent).setup().get()
             .findViewById<ListView>(R.id.subject_selection_container)
-        val paid = checkBoxBeside(list, "Mathematics")
+        val paid = toggleBeside(list, "Mathematics")
         assertTrue(paid.isChecked)
         assertFalse(paid.isEnabled)
-        assertTrue(checkBoxBeside(list, "Science").isEnabled)
+        assertTrue(toggleBeside(list, "Science").isEnabled)
     }
 
     @Test
@@ -107,7 +107,7 @@ class ProfileJobsTest : AuthJobTest() {
 
         val extra = Robolectric.buildActivity(ExtraSubjectSelectionActivity::class.java, next).setup().get()
         val list = extra.findViewById<ListView>(R.id.subject_selection_container)
-        val row = checkBoxBeside(list, "Olympiad Maths")
+        val row = toggleBeside(list, "Olympiad Maths")
         extra.findViewById<android.view.View>(R.id.subject_selection_submit).performClick()
         dialogWith(extra.getString(R.string.select_subjects_message)).dismiss()
         row.performClick()
