@@ -56,7 +56,7 @@ class MySubscriptionFragment : BaseFragment() {
         fragmentBinding.list.setPadding(0, 0, 0, 150)
 
         observeViewModel(fragmentBinding)
-        viewModel.fetchSubscription()
+        viewModel.getSubscription()
 
         return fragmentBinding.root
     }

@@ -29,6 +29,7 @@ import com.telnerio.core.ui.list.ItemCartMeta
 import com.telnerio.core.ui.list.ItemCartRefund
 import com.telnerio.core.ui.list.ItemCartRow
 import com.telnerio.core.ui.list.ItemCartRowHeader
+import com.telnerio.core.ui.list.ItemCartWallet
 import com.telnerio.core.ui.list.ItemListHeaderNoMargin
 import com.telnerio.core.ui.list.SeparatorDecoration
 import com.telnerio.core.utils.createErrorSnackbar
@@ -111,9 +112,9 @@ class CartFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Only fetch if an API call is required
         if ((viewModel.apiCallRequired.value == null))
-            viewModel.getCart()
+            viewModel.fetchCart()
         else if (viewModel.apiCallRequired.value == true)
-            viewModel.getCart()
+            viewModel.fetchCart()
     }
 
     private fun observeCartData(binding: FragmentSingleListWithAnimatedSkeletonBinding) {
@@ -387,6 +388,15 @@ class CartFragment : BaseFragment() {
                     data.coupon.isCouponValid
                 )
             )
+            add(
+                ItemCartWallet(
+                    context,
+                    data.isWalletUsed,
+                    data.walletBalance.toString(),
+                    data.appliedWalletAmount.toString(),
+                    walletClickedListener
+                )
+            )
             updatedSection.add(this)
         }
         couponSection.update(updatedSection)
@@ -486,6 +496,13 @@ class CartFragment : BaseFragment() {
             val couponModel = CouponCode(appliedCoupon!!)
             viewModel.removeCoupon(couponModel)
             // The progress flag is raised after removeCoupon is requested.
+            viewModel.apiInProgress.postValue(true)
+        }
+    }
+
+    private val walletClickedListener = object : ItemCartWallet.OnWalletClickedListener {
+        override fun onWalletClicked(isChecked: Boolean) {
+            if (isChecked) viewModel.applyWalletBalance() else viewModel.removeWalletBalance()
             viewModel.apiInProgress.postValue(true)
         }
     }

@@ -157,7 +157,7 @@ class CouponFragment : BaseFragment() {
                     viewModel.apiInProgress.postValue(false)
                     // A successful response can still carry an invalid coupon, so validity is read
                     // from the returned cart.
-                    if (cart.data.coupon.isCouponValid()) {
+                    if (cart.data.coupon.isCouponValid) {
                         val toast =
                             Toast.makeText(
                                 context,

@@ -24,7 +24,7 @@ class MyOrdersViewModel(private val apiService: ApiService) : BaseViewModel() {
 
         // Work runs on the io scheduler and results are not moved back to the main thread, so they
         // are delivered with postValue, never setValue.
-        val disposable = apiService.getUserSubscription(url)
+        val disposable = apiService.getUserSubscription(url!!)
             .subscribeOn(Schedulers.io())
             .subscribe({ subscription ->
                 this.subscription.postValue(subscription)
@@ -38,7 +38,7 @@ class MyOrdersViewModel(private val apiService: ApiService) : BaseViewModel() {
 
     fun getRecentTransaction(url: String?) {
 
-        val disposable = apiService.getRecentTransaction(url)
+        val disposable = apiService.getRecentTransaction(url!!)
             .subscribeOn(Schedulers.io())
             .subscribe({ transaction ->
                 this.recentTransaction.postValue(transaction)

@@ -138,7 +138,7 @@ class UserSubscriptionFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         observeActiveSubscriptionSection()
-        viewModel.getActiveSubscriptionInfo()
+        viewModel.fetchActiveSubscriptionInfo()
     }
 
     override fun onResume() {
@@ -164,7 +164,7 @@ class UserSubscriptionFragment : BaseFragment() {
     }
 
     private fun observeActiveSubscriptionSection() {
-        viewModel.getActiveSubscriptionInfo().observe(
+        viewModel.activeSubscriptionInfo.observe(
             viewLifecycleOwner
         ) {
 
@@ -174,7 +174,7 @@ class UserSubscriptionFragment : BaseFragment() {
     }
 
     private fun observeData(binding: FragmentSingleListWithAnimatedSkeletonBinding) {
-        viewModel.getSubscription().observe(viewLifecycleOwner) { subscriptions ->
+        viewModel.subscription.observe(viewLifecycleOwner) { subscriptions ->
 
             binding.shimmerFrameLayout.stopShimmer()
             binding.shimmerFrameLayout.visibility = View.GONE
@@ -275,7 +275,7 @@ class UserSubscriptionFragment : BaseFragment() {
 
     private val onItemClickListener = OnItemClickListener { item, _ ->
         if (item is ItemLinearTextLink) {
-            openStudentSubscription(item.id_2)
+            openStudentSubscription(item.id)
 
         } else if (item is ItemLinearTextLinkExternal) {
             openExternalUrl(item.url)
