@@ -24,7 +24,15 @@ public abstract class Item<VH extends GroupieViewHolder> implements Group {
         return this;
     }
 
+    private Runnable onChanged;
+
     @Override
     public void setOnChanged(Runnable onChanged) {
+        this.onChanged = onChanged;
+    }
+
+    /** Has the list bind this row again. */
+    public void notifyChanged() {
+        if (onChanged != null) onChanged.run();
     }
 }

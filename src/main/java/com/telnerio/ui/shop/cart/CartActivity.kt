@@ -62,6 +62,7 @@ class CartActivity : BaseActivity() {
             when (viewModel.apiInProgress.value) {
                 true -> binding.llProgressBar.root.visibility = View.VISIBLE
                 false -> binding.llProgressBar.root.visibility = View.GONE
+                else -> {}
             }
         }
     }
