@@ -47,12 +47,12 @@ class CartTest : ShopTest() {
         assertEquals("₹ 799.0", activity.inRow<android.widget.TextView>("Class 10 Mathematics", R.id.tvPrice).text)
         activity.toPay("799.0")
 
-        activity.inRow<View>("Amount to be paid", R.id.btnBuy).performClick()
+        activity.findViewById<View>(R.id.btnBuy).performClick()
         waitFor("failure message") { activity.shows("Payment failed") }
         assertEquals(0, paidOrders())
 
         TransactionManager.paidForTest = true
-        activity.inRow<View>("Amount to be paid", R.id.btnBuy).performClick()
+        activity.findViewById<View>(R.id.btnBuy).performClick()
         waitFor("my orders") { nextStarted()?.component?.className == MyOrdersActivity::class.java.name }
         assertEquals(1, paidOrders())
     }

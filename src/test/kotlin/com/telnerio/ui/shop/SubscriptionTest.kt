@@ -32,7 +32,7 @@ class SubscriptionTest : ShopTest() {
 
         activity.inRow<android.view.View>("Class 10 Mathematics", R.id.tvViewStats).performClick()
         val stats = ShadowAlertDialog.getLatestAlertDialog()
-        assertTrue(views(stats.window!!.decorView).any { it is android.widget.TextView && it.text == "Mathematics" })
+        waitFor("stats") { views(stats.window!!.decorView).any { it is android.widget.TextView && it.text == "Mathematics" } }
         stats.dismiss()
 
         activity.inRow<android.view.View>("Class 10 Mathematics", R.id.radioButton).performClick()
