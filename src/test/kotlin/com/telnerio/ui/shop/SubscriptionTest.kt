@@ -6,7 +6,6 @@ import com.telnerio.ui.shop.cart.CartActivity
 import com.telnerio.ui.subscription.SubscriptionActivity
 import `in`.dravitra.TelneRio.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
