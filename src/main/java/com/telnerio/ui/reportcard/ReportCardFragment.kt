@@ -217,7 +217,7 @@ class ReportCardFragment : BaseFragment() {
     private val onItemClickListener:OnItemClickListener = OnItemClickListener { item, _ ->
         if (item is ItemLinearImageText) {
             // Header and statistic rows are other item types, so clicks on them are ignored.
-            onClickCardItem(item.id_2, item.fragmentType)
+            onClickCardItem(item.itemId, item.fragmentType)
         }
     }
 

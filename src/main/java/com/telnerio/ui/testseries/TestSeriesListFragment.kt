@@ -97,7 +97,7 @@ class TestSeriesListFragment : BaseFragment() {
    */
   private val onItemClickListener = OnItemClickListener { item, _ ->
     if (item is ItemLinearImageText) {
-      openPage(item.id)
+      openPage(item.itemId)
     }
   }
 

@@ -167,9 +167,9 @@ class MockTestResultFragment : BaseFragment() {
             add(ItemListHeader("Score"))
             add(
                 ItemScoreCard(
-                    correctAnswered = correctAnswered,
-                    incorrectAnswered = incorrectAnswered,
-                    notAnswered = notAnswered,
+                    correct = correctAnswered,
+                    incorrect = incorrectAnswered,
+                    unanswered = notAnswered,
                     score = score
                 )
             )
@@ -188,10 +188,10 @@ class MockTestResultFragment : BaseFragment() {
                     add(
                         ItemSectionScoreCard(
                             hasOptSecQ = data.hasOptSecQ,
-                            correctAnswered = section.correctAnswered,
-                            incorrectAnswered = section.incorrectAnswered,
-                            notAnswered = section.notAnswered,
-                            ignoredAnswered = section.ignoredCount
+                            correct = section.correctAnswered,
+                            incorrect = section.incorrectAnswered,
+                            unanswered = section.notAnswered,
+                            ignoredCount = section.ignoredCount
                         )
                     )
                 }
@@ -223,22 +223,22 @@ class MockTestResultFragment : BaseFragment() {
             add(ItemListHeader("Next Step"))
             add(
                 ItemLinearImageText(
-                    id = testpaperId,
+                    itemId = testpaperId,
                     title = "Review Questions",
-                    iconUrl = "",
-                    largeIcon = R.drawable.ic_library_books_blue_24dp,
-                    smallIcon = R.drawable.arrow_blue,
-                    _fragmentType = AppConstants.TYPE_MOCK_TEST_REVIEW
+                    imageUrl = "",
+                    imageResourceId = R.drawable.ic_library_books_blue_24dp,
+                    imageResourceStatusId = R.drawable.arrow_blue,
+                    fragmentType = AppConstants.TYPE_MOCK_TEST_REVIEW
                 )
             )
             add(
                 ItemLinearImageText(
-                    id = testpaperId,
+                    itemId = testpaperId,
                     title = "Retake Test",
-                    iconUrl = "",
-                    largeIcon = R.drawable.ic_redo_blue_24dp,
-                    smallIcon = R.drawable.arrow_blue,
-                    _fragmentType = AppConstants.TYPE_MOCK_TEST_RETAKE
+                    imageUrl = "",
+                    imageResourceId = R.drawable.ic_redo_blue_24dp,
+                    imageResourceStatusId = R.drawable.arrow_blue,
+                    fragmentType = AppConstants.TYPE_MOCK_TEST_RETAKE
                 )
             )
         }
@@ -294,7 +294,7 @@ class MockTestResultFragment : BaseFragment() {
      */
     private val onItemClickListener = OnItemClickListener { item, _ ->
         if (item is ItemLinearImageText) {
-            openPage(item.id, item.fragmentType)
+            openPage(item.itemId, item.fragmentType)
         }
     }
 
@@ -310,7 +310,7 @@ class MockTestResultFragment : BaseFragment() {
                 yVals.add(
                     BarEntry(
                         index.toFloat(),
-                        value.timeTaken
+                        value.timeTaken.toFloat()
                     )
                 )
             }

@@ -122,7 +122,7 @@ class MockTestReviewActivity : AppCompatActivity() {
     }
 
     private fun observerReportErrorResponse() {
-        val reportData = viewModel.getReportErrorResponse()
+        val reportData = viewModel.reportErrorResponse
         reportData.observe(this) {
             // message takes precedence over detail. When both are blank, no snackbar is shown.
             if (!it.message.isNullOrBlank()) {
@@ -141,7 +141,7 @@ class MockTestReviewActivity : AppCompatActivity() {
     }
 
     private fun observeTestAttempt() {
-        val data = viewModel.getAttempt()
+        val data = viewModel.attempt
         data.observe(this) {
             //prepare sections
             showAvailableSection(it)
@@ -151,8 +151,8 @@ class MockTestReviewActivity : AppCompatActivity() {
             binding.webView.loadUrl("javascript:const questionTypes = ${Gson().toJson(it.questionTypesBase)};")
 
             showQuestion(
-                viewModel.getCurrentSection(),
-                viewModel.getCurrentQuestion()
+                viewModel.currentSection,
+                viewModel.currentQuestion
             )
 
             binding.footer.visibility = View.VISIBLE
@@ -161,15 +161,15 @@ class MockTestReviewActivity : AppCompatActivity() {
             binding.llProgressBar.root.visibility = View.GONE
 
             // The total is the question count of the current section only, not of the whole test.
-            it.sections?.get(viewModel.getCurrentSection())?.questions?.size?.let { total ->
-                viewModel.setTotalQuestion(total)
+            it.sections?.get(viewModel.currentSection)?.questions?.size?.let { total ->
+                viewModel.totalQuestion = total
             }
 
             updateCounter()
         }
 
         // handle error class
-        val error = viewModel.getError()
+        val error = viewModel.error
         // Errors also hide the progress overlay, which would otherwise stay over the page.
         error.observe(this) {
             binding.llProgressBar.root.visibility = View.GONE
@@ -214,7 +214,7 @@ class MockTestReviewActivity : AppCompatActivity() {
 
                     // The button of the current section starts in the active style, and all others
                     // start in the border style.
-                    if (viewModel.getCurrentSection() != sectionNo) {
+                    if (viewModel.currentSection != sectionNo) {
                         //set default blue border color
                         sectionButton.setTextColor(Color.parseColor("#55bbea"))
                         sectionButton.setBackgroundResource(`in`.dravitra.TelneRio.R.drawable.button_border_blue)
@@ -242,7 +242,7 @@ class MockTestReviewActivity : AppCompatActivity() {
     }
 
     private fun observeLoadQuestion() {
-        val observeLoadQuestionResponse = viewModel.getLoadQuestion()
+        val observeLoadQuestionResponse = viewModel.loadQuestion
         observeLoadQuestionResponse.observe(this) {
             // Jumps to the section and question carried by the load-question event, then syncs the
             // highlight, counter and arrows.
@@ -256,16 +256,16 @@ class MockTestReviewActivity : AppCompatActivity() {
     }
 
     private fun setCurrentSection(currentSection: Int, currentQuestion: Int) {
-        viewModel.setCurrentSection(currentSection)
-        viewModel.setCurrentQuestion(currentQuestion)
-        showQuestion(viewModel.getCurrentSection(), viewModel.getCurrentQuestion())
+        viewModel.currentSection = currentSection
+        viewModel.currentQuestion = currentQuestion
+        showQuestion(viewModel.currentSection, viewModel.currentQuestion)
     }
 
     private fun setQuestionCounter(currentSection: Int, currentQuestion: Int) {
         // The counter is 1-based. Question index 0 shows as 1.
-        viewModel.setQuestionCounter(currentQuestion+1)
-        viewModel.getAttempt().value?.sections?.get(currentSection)?.questions?.size?.let {
-            viewModel.setTotalQuestion(it)
+        viewModel.questionCounter = currentQuestion+1
+        viewModel.attempt.value?.sections?.get(currentSection)?.questions?.size?.let {
+            viewModel.totalQuestion = it
         }
 
         if (isQuizFirstQuestion()) {
@@ -296,7 +296,7 @@ class MockTestReviewActivity : AppCompatActivity() {
 
     private fun resetAllSectionButtons() {
         try {
-            val sections = viewModel.getAttempt().value?.sections
+            val sections = viewModel.attempt.value?.sections
             sections?.indices?.forEach {
                 unselectSectionButtonAt(it)
             }
@@ -320,17 +320,17 @@ class MockTestReviewActivity : AppCompatActivity() {
     }
 
     private fun updateCounter() {
-        binding.currentQuestion.text = viewModel.getQuestionCounter().toString()
-        binding.totalQuestion.text = viewModel.getTotalQuestion().toString()
+        binding.currentQuestion.text = viewModel.questionCounter.toString()
+        binding.totalQuestion.text = viewModel.totalQuestion.toString()
     }
 
     private fun showQuestion(sectionNo: Int, questionNo: Int) {
         // A null attempt, sections or question leaves the page and timer unchanged. The question
         // id is set only when a question is shown.
-        val question = viewModel.getAttempt().value?.sections?.get(sectionNo)?.questions?.get(questionNo)
+        val question = viewModel.attempt.value?.sections?.get(sectionNo)?.questions?.get(questionNo)
         if (question != null) {
             binding.currentQuestionTimer.text = Util.secondsToMMSS(question.timeTaken)
-            viewModel.setQuestionId(question.questionId)
+            viewModel.questionId = question.questionId
             // The JSON is Base64-encoded so quotes and line breaks in it cannot end the
             // single-quoted JS string literal. NO_WRAP keeps the encoded text on one line for the
             // same reason.
@@ -345,19 +345,19 @@ class MockTestReviewActivity : AppCompatActivity() {
             // True only when another section follows. The move then lands on that section's first
             // question, with counter 1 and the new section's size as the total.
             if (isLastQuestionSection()) {
-                viewModel.setCurrentSection(viewModel.getCurrentSection() + 1)
-                viewModel.setCurrentQuestion(0)
-                viewModel.setQuestionCounter(1)
-                viewModel.getAttempt().value?.sections?.get(viewModel.getCurrentSection())?.questions?.size?.let {
-                    viewModel.setTotalQuestion(it)
+                viewModel.currentSection = viewModel.currentSection + 1
+                viewModel.currentQuestion = 0
+                viewModel.questionCounter = 1
+                viewModel.attempt.value?.sections?.get(viewModel.currentSection)?.questions?.size?.let {
+                    viewModel.totalQuestion = it
                 }
-                setSectionColor(viewModel.getCurrentSection())
+                setSectionColor(viewModel.currentSection)
             } else {
-                viewModel.setCurrentQuestion(viewModel.getCurrentQuestion() + 1)
-                viewModel.setQuestionCounter(viewModel.getQuestionCounter() + 1)
+                viewModel.currentQuestion = viewModel.currentQuestion + 1
+                viewModel.questionCounter = viewModel.questionCounter + 1
             }
 
-            showQuestion(viewModel.getCurrentSection(), viewModel.getCurrentQuestion())
+            showQuestion(viewModel.currentSection, viewModel.currentQuestion)
         }
     }
 
@@ -368,28 +368,28 @@ class MockTestReviewActivity : AppCompatActivity() {
                 // previous section. For a size of 5, that is index 4 and counter 5. If the size is
                 // null, nothing moves and the current question is shown again.
                 val questionsSize =
-                    viewModel.getAttempt().value?.sections?.get(viewModel.getCurrentSection() - 1)?.questions?.size
+                    viewModel.attempt.value?.sections?.get(viewModel.currentSection - 1)?.questions?.size
                 if (questionsSize != null) {
-                    viewModel.setCurrentSection(viewModel.getCurrentSection() - 1)
-                    viewModel.setCurrentQuestion(questionsSize - 1)
-                    viewModel.setQuestionCounter(questionsSize)
-                    viewModel.setTotalQuestion(questionsSize)
-                    setSectionColor(viewModel.getCurrentSection())
+                    viewModel.currentSection = viewModel.currentSection - 1
+                    viewModel.currentQuestion = questionsSize - 1
+                    viewModel.questionCounter = questionsSize
+                    viewModel.totalQuestion = questionsSize
+                    setSectionColor(viewModel.currentSection)
                 }
             } else {
                 // go back to the previous question of the section
-                viewModel.setCurrentQuestion(viewModel.getCurrentQuestion() - 1)
-                viewModel.setQuestionCounter(viewModel.getQuestionCounter() - 1)
+                viewModel.currentQuestion = viewModel.currentQuestion - 1
+                viewModel.questionCounter = viewModel.questionCounter - 1
             }
 
-            showQuestion(viewModel.getCurrentSection(), viewModel.getCurrentQuestion())
+            showQuestion(viewModel.currentSection, viewModel.currentQuestion)
         }
     }
 
     private fun isQuizFirstQuestion(): Boolean {
 //        means that its the first question
-        return (viewModel.getCurrentSection() == 0
-                && viewModel.getCurrentQuestion() == 0)
+        return (viewModel.currentSection == 0
+                && viewModel.currentQuestion == 0)
     }
 
     /**
@@ -398,31 +398,31 @@ class MockTestReviewActivity : AppCompatActivity() {
      */
     private fun isQuizLastQuestion(): Boolean {
 //        means that its the last question
-        val isLastSection = (viewModel.getAttempt().value?.sections?.size
-                == viewModel.getCurrentSection() + 1)
+        val isLastSection = (viewModel.attempt.value?.sections?.size
+                == viewModel.currentSection + 1)
         val isLastQuestion =
-            (viewModel.getAttempt().value?.sections?.get(viewModel.getCurrentSection())?.questions?.size
-                    == viewModel.getCurrentQuestion() + 1)
+            (viewModel.attempt.value?.sections?.get(viewModel.currentSection)?.questions?.size
+                    == viewModel.currentQuestion + 1)
         return (isLastSection && isLastQuestion)
     }
 
     private fun isFirstQuestionSection(): Boolean {
 //        means that its the first question of a section
-        return (viewModel.getCurrentQuestion() == 0)
+        return (viewModel.currentQuestion == 0)
     }
 
     private fun isLastQuestionSection(): Boolean {
 //        means that its the last question of a section
-        val isMoreSections = (viewModel.getAttempt().value?.sections?.size
-                ?: 0 > viewModel.getCurrentSection() + 1)
+        val isMoreSections = (viewModel.attempt.value?.sections?.size
+                ?: 0 > viewModel.currentSection + 1)
         val isLastQuestion =
-            (viewModel.getAttempt().value?.sections?.get(viewModel.getCurrentSection())?.questions?.size
-                    == viewModel.getCurrentQuestion() + 1)
+            (viewModel.attempt.value?.sections?.get(viewModel.currentSection)?.questions?.size
+                    == viewModel.currentQuestion + 1)
         return (isMoreSections && isLastQuestion)
     }
 
     private fun showProgress() {
-        val progress = viewModel.getApiInProgress()
+        val progress = viewModel.apiInProgress
         // The overlay follows the request state reported by the view model.
         progress.observe(this) {
             if (it) {

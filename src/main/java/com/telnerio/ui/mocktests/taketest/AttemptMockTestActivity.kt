@@ -25,7 +25,7 @@ class AttemptMockTestActivity : AppCompatActivity() {
         // non-Int extra becomes null, and the fragment then gets 0.
         val testPaperId =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent.getSerializableExtra(
-                "testpaperId", Int::class.java
+                "testpaperId", Int::class.javaObjectType
             )
             else intent.getSerializableExtra("testpaperId") as? Int
         observeRequest()

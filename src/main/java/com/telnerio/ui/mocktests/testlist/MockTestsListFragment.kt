@@ -94,7 +94,7 @@ class MockTestsListFragment : BaseFragment() {
      */
     private val onItemClickListener = OnItemClickListener { item, _ ->
         if (item is ItemLinearImageText) {
-            openPage(item.id_2, item.fragmentType)
+            openPage(item.itemId, item.fragmentType)
         }
     }
 

@@ -113,16 +113,16 @@ class TestPaperDashboardPastFragment : BaseFragment() {
                             dataSection.add(
                                 ItemTestSeriesTestPaperList(
                                     context = context,
-                                    id = item.id,
-                                    name = item.name,
-                                    validityStartDate = item.validityStartDate,
-                                    validityEndDate = item.validityEndDate,
+                                    testpaperId = item.id,
+                                    testpaperName = item.name,
+                                    startDate = item.validityStartDate,
+                                    endDate = item.validityEndDate,
                                     instruction = item.instruction,
                                     hasAttempted = item.hasAttempted,
                                     canShowResult = item.canShowResult,
                                     canTakeTest = false,
                                     isPublished = item.isPublished,
-                                    onClickItemBtnListner = onClickItemBtnListner
+                                    onClickBtnListener = onClickItemBtnListner
                                 )
                             )
                         }

@@ -47,7 +47,7 @@ class TestPaperDashboardViewModel(private val apiService: ApiService) : BaseView
      */
     fun getTestSeriesTestPaperListUpcoming(url: String?) {
         disposables.add(
-            apiService.getTestSeriesTestPaperListTabWise(url)
+            apiService.getTestSeriesTestPaperListTabWise(url!!)
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                     { testpaperListUpcoming.postValue(it) },
@@ -58,7 +58,7 @@ class TestPaperDashboardViewModel(private val apiService: ApiService) : BaseView
 
     fun getTestSeriesTestPaperListPast(url: String?) {
         disposables.add(
-            apiService.getTestSeriesTestPaperListTabWise(url)
+            apiService.getTestSeriesTestPaperListTabWise(url!!)
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                     { testpaperListPast.postValue(it) },
@@ -69,7 +69,7 @@ class TestPaperDashboardViewModel(private val apiService: ApiService) : BaseView
 
     fun getTestSeriesTestPaperListAttempted(url: String?) {
         disposables.add(
-            apiService.getTestSeriesTestPaperListTabWise(url)
+            apiService.getTestSeriesTestPaperListTabWise(url!!)
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                     { testpaperListAttempted.postValue(it) },

@@ -205,7 +205,7 @@ class MockTestResultReviewFragment : DialogFragment() {
      */
     private fun isCorrectAnswered(section: Int, question: Int): Boolean {
         return viewModel.attempt.value?.sections?.get(section)?.questions?.get(question)
-            ?.isCorrectAnswered() ?: false
+            ?.isCorrectAnswered ?: false
     }
 
     private fun getDividerDecorator(): SeparatorDecoration? {

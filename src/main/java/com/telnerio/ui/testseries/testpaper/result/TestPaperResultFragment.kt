@@ -224,7 +224,7 @@ class TestPaperResultFragment : BaseFragment() {
     fun getBarData(questions: List<QuestionsItem>?): List<BarEntry> {
         val entries = mutableListOf<BarEntry>()
         questions?.forEachIndexed { index, question ->
-            entries.add(BarEntry(index.toFloat(), question.timeTaken))
+            entries.add(BarEntry(index.toFloat(), question.timeTaken.toFloat()))
         }
         return entries
     }

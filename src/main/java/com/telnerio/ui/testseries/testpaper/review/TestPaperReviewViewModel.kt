@@ -16,8 +16,8 @@ import timber.log.Timber
  * attempt. loadQuestion carries the dialog's chosen section and question back to the screen.
  */
 class TestPaperReviewViewModel(private val apiService: ApiService) : BaseViewModel() {
-    val attempt = MutableLiveData<TestSeriesTestPaperResult?>()
-    val error = MutableLiveData<Throwable?>()
+    val attempt = MutableLiveData<TestSeriesTestPaperResult>()
+    val error = MutableLiveData<Throwable>()
     val loadQuestion = MutableLiveData<TestSeriesQuestionDetails>()
     var totalQuestion : Int = 0
     var currentQuestion : Int = 0

@@ -184,7 +184,7 @@ class TestSeriesResultReviewFragment : DialogFragment() {
         questionIndex: Int,
     ): Boolean {
         viewModel.attempt.value?.let{
-            return it.sections?.get(sectionIndex)?.questions?.get(questionIndex)?.isCorrectAnswered() ?: false
+            return it.sections?.get(sectionIndex)?.questions?.get(questionIndex)?.isCorrectAnswered ?: false
         }
         return false
     }
