@@ -48,7 +48,7 @@ class TestPaperDashboardActivity : AppCompatActivity() {
 		supportActionBar?.title = ""
 		
 		// Order must match tabTitle, since one position indexes both arrays.
-		val fragments = arrayOf(
+		val fragments = arrayOf<Fragment>(
 			TestPaperDashboardUpcomingFragment.newInstance(categoryId.toString()),
 			TestPaperDashboardPastFragment.newInstance(categoryId.toString()),
             TestPaperDashboardAttemptedFragment.newInstance(categoryId.toString())
