@@ -106,7 +106,7 @@ class TestRoutes(backend: Backend) : Routes(backend) {
             val now = Instant.now()
             val list = papers("series").filter { it.int("category") == c.int("id") }.filter {
                 when (tab) {
-                    "upcoming" -> Instant.parse(it.str("validity_start_date")).isAfter(now)
+                    "upcoming" -> Instant.parse(it.str("validity_end_date")).isAfter(now)
                     "attempted" -> last(u, "paper:${it.int("id")}") != null
                     else -> Instant.parse(it.str("validity_end_date")).isBefore(now)
                 }

@@ -1,0 +1,128 @@
+package com.telnerio.ui.mocktests
+
+import android.content.Intent
+import android.webkit.WebView
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.telnerio.ui.mocktests.analyse.MockTestResultActivity
+import com.telnerio.ui.mocktests.review.MockTestReviewActivity
+import com.telnerio.ui.mocktests.taketest.AttemptMockTestActivity
+import com.telnerio.ui.mocktests.testlist.MockTestsListActivity
+import com.telnerio.ui.mocktests.testpaperlist.MockTestPaperListActivity
+import com.telnerio.ui.testseries.callPage
+import com.telnerio.ui.testseries.click
+import com.telnerio.ui.testseries.confirm
+import com.telnerio.ui.testseries.fragmentView
+import com.telnerio.ui.testseries.open
+import com.telnerio.ui.testseries.pageFinished
+import com.telnerio.ui.testseries.shownQuestion
+import com.telnerio.ui.testseries.signInStudent
+import com.telnerio.ui.testseries.started
+import com.telnerio.ui.testseries.viewWithText
+import com.telnerio.ui.testseries.waitUntil
+import `in`.dravitra.TelneRio.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.BackendTest
+
+/** Jobs 50-54: mock-test papers of a subject, mock tests of a category, taking one, its result and review. */
+@RunWith(RobolectricTestRunner::class)
+class MockTestJobsTest : BackendTest() {
+
+    @Before
+    fun signIn() = signInStudent()
+
+    /** Takes paper 811 from its screen: section 1 right (option, numeric), section 2 one right and one wrong (-0.25). */
+    private fun takePaper811(): Intent {
+        val take = open(AttemptMockTestActivity::class.java, "testpaperId", 811)
+        val view = take.fragmentView()
+        val web = view.findViewById<WebView>(R.id.webView)
+        pageFinished(web)
+        waitUntil("the instructions") { shadowOf(web).lastLoadedUrl.startsWith("javascript:showInstruction") }
+        click(view.findViewById(R.id.btn_start_test))
+        confirm()
+        waitUntil("the first question") { view.findViewById<TextView>(R.id.totalQuestion).text == "2" }
+        callPage(web, "onSelectOption", 0)
+        click(view.findViewById(R.id.btn_next))
+        callPage(web, "getNumericalAnswer", "9")
+        click(view.findViewById(R.id.btn_next))
+        assertTrue(shownQuestion(web).contains("Sum of zeroes"))
+        callPage(web, "onSelectOption", 0)
+        click(view.findViewById(R.id.btn_next))
+        callPage(web, "onSelectOption", 1)
+        click(view.findViewById(R.id.btn_submit))
+        confirm()
+        waitUntil("the paper list") { shadowOf(take).peekNextStartedActivity() != null }
+        return take.started()
+    }
+
+    @Test
+    fun job50_paidPapersGoToSubscriptionOthersToTheTest() {
+        val list = open(MockTestPaperListActivity::class.java, "categoryId", 101)
+        val rows = list.fragmentView().findViewById<RecyclerView>(R.id.list)
+        waitUntil("the papers") { rows.adapter!!.itemCount >= 2 }
+        click(viewWithText(rows, "Mathematics Mock Test 2"))
+        val subscribe = list.started()
+        assertEquals("com.telnerio.ui.subscription.SubscriptionActivity", subscribe.component!!.className)
+        assertEquals(101, subscribe.getSerializableExtra("categoryId"))
+        click(viewWithText(rows, "Mathematics Mock Test 1"))
+        val take = list.started()
+        assertEquals(AttemptMockTestActivity::class.java.name, take.component!!.className)
+        assertEquals(811, take.getIntExtra("testpaperId", 0))
+    }
+
+    @Test
+    fun job51_mockTestsOfACategory() {
+        val list = open(MockTestsListActivity::class.java, "categoryId", 101)
+        val rows = list.fragmentView().findViewById<RecyclerView>(R.id.list)
+        waitUntil("the mock tests") { rows.adapter!!.itemCount > 1 }
+        click(viewWithText(rows, "Mathematics Mock Tests"))
+        assertEquals(MockTestPaperListActivity::class.java.name, list.started().component!!.className)
+    }
+
+    @Test
+    fun job52_53_submittedAnswersAreScoredAndShownAsTheResult() {
+        val back = takePaper811()
+        assertEquals(MockTestPaperListActivity::class.java.name, back.component!!.className)
+        assertEquals(101, back.getIntExtra("categoryId", 0))
+        val result = open(MockTestResultActivity::class.java, "testpaperId", "811")
+        val rows = result.fragmentView().findViewById<RecyclerView>(R.id.list)
+        waitUntil("the result") { rows.adapter!!.itemCount > 0 }
+        viewWithText(rows, "3 Correct")
+        viewWithText(rows, "1 Incorrect")
+        click(viewWithText(rows, "Review Questions"))
+        val review = result.started()
+        assertEquals(MockTestReviewActivity::class.java.name, review.component!!.className)
+        assertEquals(811, review.getIntExtra("testpaperId", 0))
+    }
+
+    @Test
+    fun job54_reviewWalksTheAnswersAndReportsAQuestion() {
+        takePaper811()
+        val review = open(MockTestReviewActivity::class.java, "testpaperId", 811)
+        val web = review.findViewById<WebView>(R.id.webView)
+        pageFinished(web)
+        waitUntil("the first question") { review.findViewById<TextView>(R.id.totalQuestion).text == "2" }
+        click(review.findViewById(R.id.btn_next))
+        click(review.findViewById(R.id.btn_next))
+        assertTrue(shownQuestion(web).contains("Sum of zeroes"))
+        click(review.findViewById(R.id.btn_report_question))
+        val dialog = review.supportFragmentManager.findFragmentByTag("MockTestReportQuestionFragment")!!.requireView()
+        val spinner = dialog.findViewById<Spinner>(R.id.mySpinner)
+        spinner.setSelection(2)
+        spinner.onItemSelectedListener!!.onItemSelected(spinner, spinner.selectedView, 2, 2)
+        dialog.findViewById<TextView>(R.id.edittext_suggestion).text = "The explanation skips a step"
+        click(dialog.findViewById(R.id.btn_submit))
+        waitUntil("the report") { state.recorded("reports").isNotEmpty() }
+        val report = state.recorded("reports").single()
+        assertEquals(9103, report["question"])
+        assertEquals("2", report["error_type"])
+        assertEquals(3, report["source_choices"])
+    }
+}

@@ -1,0 +1,150 @@
+package com.telnerio.ui.testseries
+
+import android.content.Intent
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.telnerio.ui.testseries.testpaper.TestPaperDashboardActivity
+import com.telnerio.ui.testseries.testpaper.TestPaperDashboardPastFragment
+import com.telnerio.ui.testseries.testpaper.leaderboard.LeaderBoardActivity
+import com.telnerio.ui.testseries.testpaper.result.TestPaperResultActivity
+import com.telnerio.ui.testseries.testpaper.review.TestPaperReviewActivity
+import com.telnerio.ui.testseries.testpaper.taketest.AttemptTestPaperActivity
+import `in`.dravitra.TelneRio.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.BackendTest
+
+/** Jobs 44-49: a class's test series, its list, taking a paper, its result, review and leaderboard. */
+@RunWith(RobolectricTestRunner::class)
+class TestSeriesJobsTest : BackendTest() {
+
+    @Before
+    fun signIn() = signInStudent()
+
+    companion object {
+        /** What the take screen opened once paper 911 was submitted (a paper can be submitted once per stand-in). */
+        private var afterSubmit: Intent? = null
+    }
+
+    /** Takes paper 911 from its screen: Q1 right, Q2 picked then cleared, Q3 numeric right (2 x 4 of 12 marks). */
+    private fun submitPaper911(): Intent = afterSubmit ?: run {
+        val take = open(AttemptTestPaperActivity::class.java, "testpaperId", "911")
+        val view = take.fragmentView()
+        val web = view.findViewById<WebView>(R.id.webView)
+        pageFinished(web)
+        waitUntil("the instructions") { shadowOf(web).lastLoadedUrl.startsWith("javascript:showInstruction") }
+        click(view.findViewById(R.id.btn_start_test))
+        confirm()
+        waitUntil("the first question") { view.findViewById<TextView>(R.id.totalQuestion).text == "3" }
+        assertTrue(shownQuestion(web).contains("decimal expansion of 7/8"))
+        callPage(web, "onSelectOption", 0)
+        click(view.findViewById(R.id.btn_next))
+        callPage(web, "onSelectOption", 1)
+        callPage(web, "onUnSelectOption", 1)
+        click(view.findViewById(R.id.btn_next))
+        callPage(web, "getNumericalAnswer", "7")
+        click(view.findViewById(R.id.btn_review))
+        val status = take.supportFragmentManager.findFragmentByTag("AttemptTestSeriesReviewFragment")!!.requireView()
+        click(status.findViewById(R.id.btnSubmitQuiz))
+        confirm()
+        waitUntil("the dashboard") { shadowOf(take).peekNextStartedActivity() != null }
+        take.started().also { afterSubmit = it }
+    }
+
+    @Test
+    fun job44_dashboardListsPapersByTabAndStartsTheOpenOne() {
+        val dashboard = open(TestPaperDashboardActivity::class.java, "categoryId", 101)
+        val pager = dashboard.findViewById<ViewPager>(R.id.viewpager)
+        val upcoming = pager.findViewById<RecyclerView>(R.id.list)
+        waitUntil("the upcoming papers") { upcoming.adapter!!.itemCount == 2 }
+        click(viewWithText(upcoming, appContext.getString(R.string.take_test)))
+        val take = dashboard.started()
+        assertEquals(AttemptTestPaperActivity::class.java.name, take.component!!.className)
+        assertEquals("911", take.getStringExtra("testpaperId"))
+        pager.currentItem = 1
+        val past = dashboard.supportFragmentManager.fragments.first { it is TestPaperDashboardPastFragment }.requireView().findViewById<RecyclerView>(R.id.list)
+        waitUntil("the past papers") { past.adapter!!.itemCount == 1 }
+        viewWithText(past, "Weekly Maths Test 0")
+    }
+
+    @Test
+    fun job45_seriesOfACategory() {
+        val list = open(TestSeriesListActivity::class.java, "categoryId", 101)
+        val rows = list.fragmentView().findViewById<RecyclerView>(R.id.list)
+        waitUntil("the series") { rows.adapter!!.itemCount > 1 }
+        viewWithText(rows, "Weekly Maths Series")
+    }
+
+    @Test
+    fun job46_submittedAnswersAreScoredByTheBackend() {
+        val back = submitPaper911()
+        assertEquals(TestPaperDashboardActivity::class.java.name, back.component!!.className)
+        assertEquals(101, back.getIntExtra("categoryId", 0))
+        val board = open(LeaderBoardActivity::class.java, "testpaperId", "911")
+        val rows = board.fragmentView().findViewById<RecyclerView>(R.id.list)
+        waitUntil("the leaderboard") { rows.adapter!!.itemCount == 2 }
+        viewWithText(rows, "66.67%", part = true)
+    }
+
+    @Test
+    fun job46_userWithoutVerifiedPhoneIsSentToVerifyItFirst() {
+        student.phoneVerified = false
+        try {
+            val take = open(AttemptTestPaperActivity::class.java, "testpaperId", "911")
+            pageFinished(take.fragmentView().findViewById(R.id.webView))
+            waitUntil("the phone check") { take.isFinishing }
+            val verify = take.started()
+            assertEquals("com.telnerio.ui.authentication.phonenumber.PhoneNumberActivity", verify.component!!.className)
+            assertEquals("9", verify.getStringExtra("source"))
+            assertEquals("911", verify.extras!!.get("testpaperId").toString())
+        } finally {
+            student.phoneVerified = true
+        }
+    }
+
+    @Test
+    fun job47_resultShowsTheScoredAnswers() {
+        submitPaper911()
+        val result = open(TestPaperResultActivity::class.java, "testpaperId", "911")
+        val rows = result.fragmentView().findViewById<RecyclerView>(R.id.list)
+        waitUntil("the result") { rows.adapter!!.itemCount > 0 }
+        viewWithText(rows, "2 Correct")
+        viewWithText(rows, "0 Incorrect")
+        viewWithText(rows, "1 Unanswered")
+    }
+
+    @Test
+    fun job48_reviewShowsAnswersAndJumpsFromTheStatusDialog() {
+        submitPaper911()
+        val review = open(TestPaperReviewActivity::class.java, "testpaperId", "911")
+        val web = review.findViewById<WebView>(R.id.webView)
+        pageFinished(web)
+        waitUntil("the first question") { review.findViewById<TextView>(R.id.totalQuestion).text == "3" }
+        assertTrue(shownQuestion(web).contains("\"isCorrectAnswered\":true"))
+        click(review.findViewById(R.id.btn_review))
+        val status = review.supportFragmentManager.findFragmentByTag("TestSeriesResultReviewFragment")!!.requireView()
+        click(viewWithText(status.findViewById(R.id.list), "3"))
+        assertEquals("3", review.findViewById<TextView>(R.id.currentQuestion).text.toString())
+        assertTrue(shownQuestion(web).contains("HCF of 14 and 21"))
+    }
+
+    @Test
+    fun job49_leaderboardRanksByTheBackendScore() {
+        submitPaper911()
+        val board = open(LeaderBoardActivity::class.java, "testpaperId", "911")
+        val rows = board.fragmentView().findViewById<RecyclerView>(R.id.list)
+        waitUntil("the leaderboard") { rows.adapter!!.itemCount == 2 }
+        viewWithText(rows, "Kabir Shah")
+        val first = rows.getChildAt(0) as ViewGroup
+        viewWithText(first, student.name)
+        viewWithText(first, "1")
+    }
+}
