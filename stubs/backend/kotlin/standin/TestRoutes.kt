@@ -4,6 +4,8 @@
 package standin
 
 import java.time.Instant
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import java.util.Locale
 import java.util.UUID
@@ -388,9 +390,13 @@ class TestRoutes(backend: Backend) : Routes(backend) {
         val open = !Instant.parse(p.str("validity_start_date")).isAfter(now) && Instant.parse(p.str("validity_end_date")).isAfter(now)
         val done = last(u, "paper:${p.int("id")}") != null
         return mapOf("id" to p.int("id"), "name" to p.str("name"), "instruction" to p.str("instruction"), "is_published" to true,
-            "validity_start_date" to p.str("validity_start_date"), "validity_end_date" to p.str("validity_end_date"),
+            "validity_start_date" to offsetTime(p.str("validity_start_date")), "validity_end_date" to offsetTime(p.str("validity_end_date")),
             "has_attempted" to done, "can_take_test" to (open && !done), "can_show_result" to (done || Instant.parse(p.str("validity_end_date")).isBefore(now)))
     }
+
+    /** A seed instant as the backend writes times: with a numeric offset (India), e.g. 2026-01-01T05:30:00+05:30. */
+    private fun offsetTime(instant: String) =
+        Instant.parse(instant).atOffset(ZoneOffset.ofHoursMinutes(5, 30)).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxxx"))
 
     /** Ranked rows of a paper or challenge: the users' latest attempts and the seeded rivals, best score then quickest first. */
     private fun board(key: String, paperId: Int): List<Map<String, Any?>> {

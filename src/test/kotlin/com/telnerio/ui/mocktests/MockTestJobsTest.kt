@@ -16,6 +16,7 @@ import com.telnerio.ui.testseries.confirm
 import com.telnerio.ui.testseries.fragmentView
 import com.telnerio.ui.testseries.open
 import com.telnerio.ui.testseries.pageFinished
+import com.telnerio.ui.testseries.row
 import com.telnerio.ui.testseries.shownQuestion
 import com.telnerio.ui.testseries.signInStudent
 import com.telnerio.ui.testseries.started
@@ -27,6 +28,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.BackendTest
@@ -38,9 +40,20 @@ class MockTestJobsTest : BackendTest() {
     @Before
     fun signIn() = signInStudent()
 
-    /** Takes paper 811 from its screen: section 1 right (option, numeric), section 2 one right and one wrong (-0.25). */
-    private fun takePaper811(): Intent {
-        val take = open(AttemptMockTestActivity::class.java, "testpaperId", 811)
+    companion object {
+        /** What the take screen opened once paper 811 was submitted (once per stand-in). */
+        private var afterSubmit: Intent? = null
+    }
+
+    /** Takes paper 811 from the subject's papers: section 1 right (option, numeric), section 2 one right and one wrong (-0.25). */
+    private fun takePaper811(): Intent = afterSubmit ?: run {
+        val list = open(MockTestPaperListActivity::class.java, "categoryId", 101)
+        val rows = list.fragmentView().findViewById<RecyclerView>(R.id.list)
+        waitUntil("the papers") { rows.adapter!!.itemCount >= 2 }
+        click(row(rows, "Mathematics Mock Test 1"))
+        val start = list.started()
+        assertEquals(811, start.getIntExtra("testpaperId", 0))
+        val take = Robolectric.buildActivity(AttemptMockTestActivity::class.java, start).setup().get()
         val view = take.fragmentView()
         val web = view.findViewById<WebView>(R.id.webView)
         pageFinished(web)
@@ -59,22 +72,23 @@ class MockTestJobsTest : BackendTest() {
         click(view.findViewById(R.id.btn_submit))
         confirm()
         waitUntil("the paper list") { shadowOf(take).peekNextStartedActivity() != null }
-        return take.started()
+        take.started().also { afterSubmit = it }
     }
 
     @Test
-    fun job50_paidPapersGoToSubscriptionOthersToTheTest() {
+    fun job50_paidPapersGoToSubscriptionAttemptedOnesToTheirResult() {
+        takePaper811()
         val list = open(MockTestPaperListActivity::class.java, "categoryId", 101)
         val rows = list.fragmentView().findViewById<RecyclerView>(R.id.list)
         waitUntil("the papers") { rows.adapter!!.itemCount >= 2 }
-        click(viewWithText(rows, "Mathematics Mock Test 2"))
+        click(row(rows, "Mathematics Mock Test 2"))
         val subscribe = list.started()
         assertEquals("com.telnerio.ui.subscription.SubscriptionActivity", subscribe.component!!.className)
         assertEquals(101, subscribe.getSerializableExtra("categoryId"))
-        click(viewWithText(rows, "Mathematics Mock Test 1"))
-        val take = list.started()
-        assertEquals(AttemptMockTestActivity::class.java.name, take.component!!.className)
-        assertEquals(811, take.getIntExtra("testpaperId", 0))
+        click(row(rows, "Mathematics Mock Test 1"))
+        val result = list.started()
+        assertEquals(MockTestResultActivity::class.java.name, result.component!!.className)
+        assertEquals("811", result.getStringExtra("testpaperId"))
     }
 
     @Test
@@ -82,7 +96,7 @@ class MockTestJobsTest : BackendTest() {
         val list = open(MockTestsListActivity::class.java, "categoryId", 101)
         val rows = list.fragmentView().findViewById<RecyclerView>(R.id.list)
         waitUntil("the mock tests") { rows.adapter!!.itemCount > 1 }
-        click(viewWithText(rows, "Mathematics Mock Tests"))
+        click(row(rows, "Mathematics Mock Tests"))
         assertEquals(MockTestPaperListActivity::class.java.name, list.started().component!!.className)
     }
 
@@ -96,7 +110,7 @@ class MockTestJobsTest : BackendTest() {
         waitUntil("the result") { rows.adapter!!.itemCount > 0 }
         viewWithText(rows, "3 Correct")
         viewWithText(rows, "1 Incorrect")
-        click(viewWithText(rows, "Review Questions"))
+        click(row(rows, "Review Questions"))
         val review = result.started()
         assertEquals(MockTestReviewActivity::class.java.name, review.component!!.className)
         assertEquals(811, review.getIntExtra("testpaperId", 0))

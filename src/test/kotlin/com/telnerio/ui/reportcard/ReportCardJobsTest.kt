@@ -5,6 +5,7 @@ import com.telnerio.ui.reportcard.subject.SubjectReportCardActivity
 import com.telnerio.ui.testseries.click
 import com.telnerio.ui.testseries.fragmentView
 import com.telnerio.ui.testseries.open
+import com.telnerio.ui.testseries.row
 import com.telnerio.ui.testseries.signInStudent
 import com.telnerio.ui.testseries.started
 import com.telnerio.ui.testseries.viewWithText
@@ -31,7 +32,7 @@ class ReportCardJobsTest : BackendTest() {
         waitUntil("the report card") { rows.adapter!!.itemCount > 5 }
         viewWithText(rows, "0 / 9")
         viewWithText(rows, "Weekly Maths Series")
-        click(viewWithText(rows, "Science"))
+        click(row(rows, "Science"))
         val subject = card.started()
         assertEquals(SubjectReportCardActivity::class.java.name, subject.component!!.className)
         assertEquals(102, subject.getIntExtra("categoryId", 0))

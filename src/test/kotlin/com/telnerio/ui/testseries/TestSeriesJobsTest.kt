@@ -18,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.BackendTest
@@ -36,7 +37,13 @@ class TestSeriesJobsTest : BackendTest() {
 
     /** Takes paper 911 from its screen: Q1 right, Q2 picked then cleared, Q3 numeric right (2 x 4 of 12 marks). */
     private fun submitPaper911(): Intent = afterSubmit ?: run {
-        val take = open(AttemptTestPaperActivity::class.java, "testpaperId", "911")
+        val dashboard = open(TestPaperDashboardActivity::class.java, "categoryId", 101)
+        val upcoming = dashboard.findViewById<ViewPager>(R.id.viewpager).findViewById<RecyclerView>(R.id.list)
+        waitUntil("the upcoming papers") { upcoming.adapter!!.itemCount == 2 }
+        click(viewWithText(upcoming, appContext.getString(R.string.take_test)))
+        val start = dashboard.started()
+        assertEquals("911", start.getStringExtra("testpaperId"))
+        val take = Robolectric.buildActivity(AttemptTestPaperActivity::class.java, start).setup().get()
         val view = take.fragmentView()
         val web = view.findViewById<WebView>(R.id.webView)
         pageFinished(web)
@@ -60,15 +67,16 @@ class TestSeriesJobsTest : BackendTest() {
     }
 
     @Test
-    fun job44_dashboardListsPapersByTabAndStartsTheOpenOne() {
+    fun job44_dashboardTabsOfferWhatEachPaperAllows() {
+        submitPaper911()
         val dashboard = open(TestPaperDashboardActivity::class.java, "categoryId", 101)
         val pager = dashboard.findViewById<ViewPager>(R.id.viewpager)
         val upcoming = pager.findViewById<RecyclerView>(R.id.list)
         waitUntil("the upcoming papers") { upcoming.adapter!!.itemCount == 2 }
-        click(viewWithText(upcoming, appContext.getString(R.string.take_test)))
-        val take = dashboard.started()
-        assertEquals(AttemptTestPaperActivity::class.java.name, take.component!!.className)
-        assertEquals("911", take.getStringExtra("testpaperId"))
+        click(viewWithText(upcoming, appContext.getString(R.string.leaderboard)))
+        val board = dashboard.started()
+        assertEquals(LeaderBoardActivity::class.java.name, board.component!!.className)
+        assertEquals("911", board.getStringExtra("testpaperId"))
         pager.currentItem = 1
         val past = dashboard.supportFragmentManager.fragments.first { it is TestPaperDashboardPastFragment }.requireView().findViewById<RecyclerView>(R.id.list)
         waitUntil("the past papers") { past.adapter!!.itemCount == 1 }
@@ -131,7 +139,7 @@ class TestSeriesJobsTest : BackendTest() {
         assertTrue(shownQuestion(web).contains("\"isCorrectAnswered\":true"))
         click(review.findViewById(R.id.btn_review))
         val status = review.supportFragmentManager.findFragmentByTag("TestSeriesResultReviewFragment")!!.requireView()
-        click(viewWithText(status.findViewById(R.id.list), "3"))
+        click(row(status.findViewById(R.id.list), "3"))
         assertEquals("3", review.findViewById<TextView>(R.id.currentQuestion).text.toString())
         assertTrue(shownQuestion(web).contains("HCF of 14 and 21"))
     }

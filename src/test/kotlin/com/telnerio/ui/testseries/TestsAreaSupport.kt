@@ -95,6 +95,13 @@ fun viewWithText(group: ViewGroup, text: String, part: Boolean = false): TextVie
     return find(group) { it.isShown && if (part) it.text.contains(text) else it.text.toString() == text } ?: error("no view shows \"$text\"")
 }
 
+/** The row of [list] that shows [text], as the user taps it. */
+fun row(list: RecyclerView, text: String): View {
+    var view: View = viewWithText(list, text)
+    while (view.parent !== list) view = view.parent as View
+    return view
+}
+
 private fun find(view: View, match: (TextView) -> Boolean): TextView? = when (view) {
     is TextView -> view.takeIf(match)
     is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
