@@ -103,7 +103,7 @@ class TestSeriesListFragment : BaseFragment() {
 
   private fun openPage(testseriesId: Int) {
     val intent = Intent(context, TestPaperDashboardActivity::class.java)
-    intent.putExtra("testseriesId", testseriesId)
+    intent.putExtra("categoryId", categoryId)
     startActivity(intent)
   }
 

@@ -1,9 +1,12 @@
 package com.telnerio.ui.mocktests
 
 import android.content.Intent
+import android.os.Looper
+import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.telnerio.ui.mocktests.analyse.MockTestResultActivity
 import com.telnerio.ui.mocktests.review.MockTestReviewActivity
@@ -23,6 +26,7 @@ import com.telnerio.ui.testseries.started
 import com.telnerio.ui.testseries.viewWithText
 import com.telnerio.ui.testseries.waitUntil
 import `in`.dravitra.TelneRio.R
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -97,7 +101,30 @@ class MockTestJobsTest : BackendTest() {
         val rows = list.fragmentView().findViewById<RecyclerView>(R.id.list)
         waitUntil("the mock tests") { rows.adapter!!.itemCount > 1 }
         click(row(rows, "Mathematics Mock Tests"))
-        assertEquals(MockTestPaperListActivity::class.java.name, list.started().component!!.className)
+        val papers = list.started()
+        assertEquals(MockTestPaperListActivity::class.java.name, papers.component!!.className)
+        assertEquals(101, papers.extras!!.get("categoryId"))
+    }
+
+    @Test
+    fun job52_timeUpSubmitsWithoutAsking() {
+        val take = open(AttemptMockTestActivity::class.java, "testpaperId", 821)
+        val view = take.fragmentView()
+        val web = view.findViewById<WebView>(R.id.webView)
+        pageFinished(web)
+        waitUntil("the instructions") { shadowOf(web).lastLoadedUrl.startsWith("javascript:showInstruction") }
+        click(view.findViewById(R.id.btn_start_test))
+        confirm()
+        waitUntil("the first question") { view.findViewById<TextView>(R.id.totalQuestion).text == "2" }
+        callPage(web, "onSelectOption", 0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6))
+        waitUntil("the paper list") { shadowOf(take).peekNextStartedActivity() != null }
+        assertEquals(102, take.started().getIntExtra("categoryId", 0))
+        val result = open(MockTestResultActivity::class.java, "testpaperId", "821")
+        val rows = result.fragmentView().findViewById<RecyclerView>(R.id.list)
+        waitUntil("the result") { rows.adapter!!.itemCount > 0 }
+        viewWithText(rows, "1 Correct")
+        viewWithText(rows, "1 Unanswered")
     }
 
     @Test
@@ -114,6 +141,24 @@ class MockTestJobsTest : BackendTest() {
         val review = result.started()
         assertEquals(MockTestReviewActivity::class.java.name, review.component!!.className)
         assertEquals(811, review.getIntExtra("testpaperId", 0))
+    }
+
+    @Test
+    fun job54_reportWithoutAnErrorTypeIsNotSent() {
+        takePaper811()
+        val review = open(MockTestReviewActivity::class.java, "testpaperId", 811)
+        pageFinished(review.findViewById(R.id.webView))
+        waitUntil("the first question") { review.findViewById<TextView>(R.id.totalQuestion).text == "2" }
+        click(review.findViewById(R.id.btn_report_question))
+        val report = review.supportFragmentManager.findFragmentByTag("MockTestReportQuestionFragment") as DialogFragment
+        val dialog = report.requireView()
+        val submit = dialog.findViewById<TextView>(R.id.btn_submit)
+        dialog.findViewById<TextView>(R.id.edittext_suggestion).text = "Wrong"
+        assertTrue(submit.isEnabled)
+        click(submit)
+        viewWithText(report.dialog!!.window!!.decorView as ViewGroup, "Please Select Error Type")
+        assertTrue(report.isAdded)
+        assertTrue(state.recorded("reports").isEmpty())
     }
 
     @Test

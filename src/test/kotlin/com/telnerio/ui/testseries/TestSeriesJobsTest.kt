@@ -88,7 +88,10 @@ class TestSeriesJobsTest : BackendTest() {
         val list = open(TestSeriesListActivity::class.java, "categoryId", 101)
         val rows = list.fragmentView().findViewById<RecyclerView>(R.id.list)
         waitUntil("the series") { rows.adapter!!.itemCount > 1 }
-        viewWithText(rows, "Weekly Maths Series")
+        click(row(rows, "Weekly Maths Series"))
+        val dashboard = list.started()
+        assertEquals(TestPaperDashboardActivity::class.java.name, dashboard.component!!.className)
+        assertEquals(101, dashboard.extras!!.get("categoryId"))
     }
 
     @Test

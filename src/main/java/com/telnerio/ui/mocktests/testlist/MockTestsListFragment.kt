@@ -103,7 +103,7 @@ class MockTestsListFragment : BaseFragment() {
         // nothing.
         if (fragmentType == AppConstants.TYPE_MOCK_TEST_LIST) {
             val intent = Intent(context, MockTestPaperListActivity::class.java)
-            intent.putExtra("mockTestId", mockTestId)
+            intent.putExtra("categoryId", categoryId)
             startActivity(intent)
         }
     }
