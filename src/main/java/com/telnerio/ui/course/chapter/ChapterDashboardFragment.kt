@@ -180,7 +180,7 @@ class ChapterDashboardFragment : BaseFragment() {
 
     private val onItemClickListener = com.xwray.groupie.OnItemClickListener { item, _ ->
         if (item is ItemLinearIndexedText) {
-            onClickResourceItem(item.id_2.toString(),item.fragmentType)
+            onClickResourceItem(item.id.toString(),item.fragmentType)
         }
     }
 

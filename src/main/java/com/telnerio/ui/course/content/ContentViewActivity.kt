@@ -108,7 +108,7 @@ class ContentViewActivity : BaseActivity() {
         // updates the toolbar title.
         viewModel.newTypeContenRequest.observe(this) { response ->
             supportActionBar?.let {
-                it.title = "${response.name} Question Paper ${response.year} (${response.code} Set-${response.code})"
+                it.title = "${response.name} Question Paper ${response.year} (${response.code} Set-${response.set})"
             }
         }
     }

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProviders
 
 class ChapterContentTypeActivity : BaseActivity() {
 
-    private lateinit var binding: ActivityChapterContentTypeBinding
+    lateinit var binding: ActivityChapterContentTypeBinding
 
     lateinit var viewModel: ChapterContentTypeViewModel
 

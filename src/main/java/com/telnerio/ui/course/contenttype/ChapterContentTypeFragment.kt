@@ -252,7 +252,7 @@ class ChapterContentTypeFragment : BaseFragment() {
     private val onItemClickListener = OnItemClickListener { item, _ ->
         when (item) {
             is ItemLinearImageTextWIthUUID -> onClickResourceItem(item.uuid)
-            is ItemLinearImageText -> onClickResourceItem(item.id, item.fragmentType)
+            is ItemLinearImageText -> onClickResourceItem(item.itemId, item.fragmentType)
         }
     }
 
@@ -352,7 +352,7 @@ class ChapterContentTypeFragment : BaseFragment() {
             )
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
-            (activity as? ContentViewActivity)?.binding?.let {
+            (activity as? ChapterContentTypeActivity)?.binding?.let {
                 it.coordinatorLayout?.let { coordinatorLayout ->
                     createErrorSnackbar(
                         coordinatorLayout, "Unable to open"

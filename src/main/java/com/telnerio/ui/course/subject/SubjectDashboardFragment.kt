@@ -67,7 +67,7 @@ class SubjectDashboardFragment : BaseFragment() {
     /**
      * firebaseAnalytics is set in onCreate, before any item that uses this listener can be tapped.
      */
-    private val buttonClickListener: ItemSubjectCard.OnButtonClickListener? =
+    private val buttonClickListener: ItemSubjectCard.OnButtonClickListener =
             object : ItemSubjectCard.OnButtonClickListener {
                 override fun onSubscribedButtonClicked(item: ItemSubjectCard) {
                     val analyticsParam = Bundle()
@@ -75,8 +75,8 @@ class SubjectDashboardFragment : BaseFragment() {
                     firebaseAnalytics.logEvent(Events.REDIRECT_TO_SUBSCRIPTION, analyticsParam)
 
                     Intent(context, SubscriptionActivity::class.java).apply {
-                        // Uses the card's id_2 rather than subjectId as the categoryId.
-                        putExtra("categoryId", item.id_2.toInt())
+                        // Uses the card's id rather than subjectId as the categoryId.
+                        putExtra("categoryId", item.id.toInt())
                         startActivity(this)
                     }
                 }
@@ -88,13 +88,13 @@ class SubjectDashboardFragment : BaseFragment() {
     private val onItemClickListener = OnItemClickListener { item, _ ->
         when (item) {
             is ItemRoundLinearImageText -> {
-                onClickResourceItem(item.id_2, item.fragmentType)
+                onClickResourceItem(item.id, item.fragmentType)
             }
             is ItemLinearIndexedText -> {
-                onClickChapterItem(item.id_2)
+                onClickChapterItem(item.id)
             }
             is ItemRoundLinearSingleImageText -> {
-                onClickTextbookItem(item.id_2, item.fragmentType)
+                onClickTextbookItem(item.id, item.fragmentType)
             }
         }
     }

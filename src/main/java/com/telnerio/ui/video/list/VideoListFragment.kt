@@ -78,7 +78,7 @@ class VideoListFragment : BaseFragment() {
             is ItemLinearImageText -> {
                 // The category id travels as a String and is parsed back to Int when the category
                 // is opened.
-                onClickResourceItem(item.id_2.toString(), item.fragmentType)
+                onClickResourceItem(item.itemId.toString(), item.fragmentType)
             }
 
             is ItemYoutube -> {

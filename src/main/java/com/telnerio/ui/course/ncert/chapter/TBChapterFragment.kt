@@ -62,7 +62,7 @@ class TBChapterFragment : BaseFragment() {
     private val onItemClickListener = OnItemClickListener { item, _ ->
         when (item) {
             is ItemLinearIndexedText -> {
-                onClickChapterItem(item.id_2)
+                onClickChapterItem(item.id)
             }
         }
     }

@@ -103,7 +103,7 @@ class TextbookQuestionFragment : BaseFragment() {
     }
 
     private val solutionBtnClick = object : ItemCardQuestion.OnSolnBtnClickedListener {
-        override fun onSolutionButtonClicked(youtubeId: String) {
+        override fun onSolutionButtonClicked(youtubeId: String?) {
             val intent = Intent(context, VideoPlayerActivity::class.java).apply {
                 this.putExtra("videoId", youtubeId)
             }

@@ -146,8 +146,8 @@ class PYPSolutionFragment: Fragment() {
             else {
                 section.add(BuySubscriptionCardItem("Buy Student Subscription to unlock paper's solution and all other locked items in this subject." , View.OnClickListener {
                     val intent = Intent(context, SubscriptionActivity::class.java)
-                    // Extra key "categoryId". The value is null when no category was supplied.
-                    intent.putExtra("categoryId", contentCATEGORYID)
+                    // Extra key "categoryId" as the Int the subscription screen reads; null when no category was supplied.
+                    intent.putExtra("categoryId", contentCATEGORYID?.toIntOrNull())
                     context?.startActivity(intent)
                 }))
             }
