@@ -16,7 +16,7 @@ class ChapterDashboardViewModel(private val apiService: ApiService) : BaseViewMo
         println(contentTypeId)
         println(contentTypeName)
         val observable = apiService.getCategoryChapterList(
-            categoryId, contentTypeId, contentTypeName
+            categoryId, contentTypeId, contentTypeName.orEmpty()
         ).subscribeOn(Schedulers.io())
         // No observeOn is applied, so both callbacks run on the io scheduler; postValue is used
         // because setValue must be called on the main thread.

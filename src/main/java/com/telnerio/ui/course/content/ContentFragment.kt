@@ -150,7 +150,7 @@ class ContentFragment : BaseFragment() {
     if (contentId != 0) {
       model.getContentDetail(contentId)
     } else {
-      model.getContentDetail(contentUUID)
+      contentUUID?.let { model.getContentDetail(it) }
     }
   }
 

@@ -115,7 +115,7 @@ class ChapterContentTypeFragment : BaseFragment() {
                 setHeader(ItemListHeader(contentTypeDetails.type))
             }
 
-            contentTypeDetails.previousYearPapers?.forEach {
+            contentTypeDetails.previousYearPapers?.filterNotNull()?.forEach {
                 groupContentSection.add(
                     ItemLinearImageTextWIthUUID(
                         it.uuid,
@@ -129,7 +129,7 @@ class ChapterContentTypeFragment : BaseFragment() {
             }
 
             // Isolating the pdf urls
-            contentTypeDetails.content?.forEach {
+            contentTypeDetails.content?.filterNotNull()?.forEach {
                 groupContentSection.add(
                     ItemLinearImageTextDownload(
                         it.id,
@@ -150,7 +150,7 @@ class ChapterContentTypeFragment : BaseFragment() {
                 )
             }
 
-            contentTypeDetails.contentPaid?.forEach {
+            contentTypeDetails.contentPaid?.filterNotNull()?.forEach {
                 // Unpaid items show a lock with no leading icon. Clicking one leads to the
                 // subscription screen rather than a download.
                 if (it.userPaid) {
@@ -188,7 +188,7 @@ class ChapterContentTypeFragment : BaseFragment() {
                 }
             }
 
-            contentTypeDetails.categories?.forEach {
+            contentTypeDetails.categories?.filterNotNull()?.forEach {
                 groupContentSection.add(
                     ItemLinearImageText(
                         it.id,

@@ -13,7 +13,7 @@ class TBChapterViewModel(private val apiService: ApiService) : BaseViewModel() {
 
     fun getChapterDetails(bookId: String?) {
         // Each call starts a new request and earlier ones are not cancelled.
-        val disposable = apiService.getTBChapterDetails(bookId)
+        val disposable = apiService.getTBChapterDetails(bookId.orEmpty())
             .subscribeOn(Schedulers.io())
             .subscribe(
                 { response.postValue(it) },

@@ -14,7 +14,7 @@ class TBExerciseViewModel(private val apiService: ApiService) : BaseViewModel() 
     fun getTextbookExerciseDetail(chapterId: String?) {
         // Each call starts a new request; nothing cancels or merges an earlier one still running.
         getDisposables().add(
-            apiService.getTBExerciseDetails(chapterId)
+            apiService.getTBExerciseDetails(chapterId.orEmpty())
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                     {

@@ -96,7 +96,7 @@ class TBQuestionAnswerFragment : BaseFragment() {
                 // A null or empty URL means the last page was already loaded, so scrolling stops
                 // requesting.
                 if (!textbookQuestionUrl.isNullOrEmpty()) {
-                    model.getTextbookQuestionDetail(textbookQuestionUrl)
+                    textbookQuestionUrl?.let { model.getTextbookQuestionDetail(it) }
                 }
             }
         })
@@ -120,7 +120,7 @@ class TBQuestionAnswerFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Only the first page is requested here. Later pages come from the scroll listener.
-        model.getTextbookQuestionDetail(textbookQuestionUrl)
+        textbookQuestionUrl?.let { model.getTextbookQuestionDetail(it) }
     }
 
     private fun observeTextbookQuestionRequest(binding: FragmentSingleListWithAnimatedSkeletonBinding) {

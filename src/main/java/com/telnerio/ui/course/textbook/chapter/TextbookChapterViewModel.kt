@@ -18,7 +18,7 @@ class TextbookChapterViewModel(private val apiService: ApiService): BaseViewMode
     fun getTextbookChapterDetail (contentId: Int?, bookId: String?) {
         // Each call starts its own subscription, and earlier ones keep running.
         val disposable = apiService
-                .getTextbookChapterDetail(contentId, bookId)
+                .getTextbookChapterDetail(contentId, bookId.orEmpty())
                 .subscribeOn(Schedulers.io())
                 .subscribe({
                     // postValue because the result arrives on an io thread, not the main thread.

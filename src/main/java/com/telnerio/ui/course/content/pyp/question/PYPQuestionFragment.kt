@@ -126,7 +126,7 @@ class PYPQuestionFragment: Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        model.getContentDetail(contentUUID)
+        contentUUID?.let { model.getContentDetail(it) }
     }
 
     private fun observeContentDetailRequest(binding: FragmentSingleListWithAnimatedSkeletonBinding) {

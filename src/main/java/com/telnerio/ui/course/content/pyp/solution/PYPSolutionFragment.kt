@@ -130,7 +130,7 @@ class PYPSolutionFragment: Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        model.getContentDetail(contentUUID)
+        contentUUID?.let { model.getContentDetail(it) }
     }
 
     private fun observeContentDetailRequest(binding: FragmentSingleListWithAnimatedSkeletonBinding) {
