@@ -22,7 +22,7 @@ object ImportantQuestionsUtils {
             sb.append("<ol style=\"list-style-type: lower-alpha;\" class=\"answer-option\"><strong>")
             var answer = ""
             var explanation = ""
-            for (value in questionObj.option?.withIndex().orEmpty()) {
+            for (value in questionObj.option.orEmpty().withIndex()) {
                 sb.append("<li>" + value.value.option + "</li>")
                 // If several options are correct, the last one's letter wins. The explanation
                 // comes from the last correct option that has one.
