@@ -112,7 +112,7 @@ class ContentRoutes(backend: Backend) : Routes(backend) {
             mapOf("status" to "success", "data" to mapOf("id" to item.int("id"), "title" to item.str("title"), "description" to item.str("description"),
                 "category" to item.int("category"), "content_type" to item.int("type"), "is_published" to true, "content" to item.str("content"),
                 "has_download" to (item["download_url"] != null), "file_url" to item.str("download_url"), "file_name" to item.str("file_name"),
-                "file_path" to "${item.int("category")}/${item.str("file_name")}"))
+                "file_path" to "content/${item.int("category")}"))
         }
         get("/v1/previous_year_question/paper/data/{UUID}/") { (uuid) ->
             val u = user
@@ -212,7 +212,7 @@ class ContentRoutes(backend: Backend) : Routes(backend) {
         return mapOf("id" to it.int("id"), "title" to it.str("title"), "description" to it.str("description"), "category" to it.int("category"),
             "price" to 0, "is_paid" to (it["is_paid"] == true), "user_paid" to open, "is_published" to true,
             "file_name" to it["file_name"], "solution_file_name" to it["solution_file_name"],
-            "file_path" to "${it.int("category")}/${it.str("file_name")}",
+            "file_path" to "content/${it.int("category")}",
             "download_url" to if (open) it["download_url"] else null, "download_solution_url" to if (open) it["download_solution_url"] else null)
     }
 
