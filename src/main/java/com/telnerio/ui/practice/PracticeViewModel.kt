@@ -33,7 +33,7 @@ class PracticeViewModel(
     fun getQuestions(url: String?) {
         // Subscribed on the IO scheduler with no observeOn, so callbacks run off the main thread
         // and must use postValue rather than setValue.
-        apiService.getPracticeQuestions(url)
+        apiService.getPracticeQuestions(url ?: return)
             .subscribeOn(Schedulers.io())
             .subscribe({
                 questionList.postValue(it)

@@ -123,7 +123,7 @@ class ChallengeTestFragment : Fragment() {
         binding.webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
-                viewModel.startTest(uuid)
+                viewModel.startTest(uuid!!)
                 // In dark mode, render the question text in white
                 val currentNightMode = context?.resources?.configuration?.uiMode?.and(Configuration.UI_MODE_NIGHT_MASK)
                 when (currentNightMode) {

@@ -33,7 +33,7 @@ class ChallengeTestViewModel(private val api: ApiService) : BaseViewModel() {
     fun submitTestPaper() {
         // Sends the paper currently held in testPaper, so it depends on startTest having posted
         // one.
-        api.submitChallengeTest(testPaper.value).subscribeOn(Schedulers.io())
+        api.submitChallengeTest(testPaper.value ?: return).subscribeOn(Schedulers.io())
             .subscribe({
                 submitResponse.postValue(it)
             }, {

@@ -31,7 +31,7 @@ import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Section
 
 import `in`.dravitra.TelneRio.R
-import `in`.dravitra.TelneRio.databinding.FragmentChallengeBinding
+import `in`.dravitra.TelneRio.databinding.FragmentToMeBinding
 
 class ToMeFragment : Fragment() {
 
@@ -81,7 +81,7 @@ class ToMeFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = FragmentChallengeBinding.inflate(layoutInflater)
+        val binding = FragmentToMeBinding.inflate(layoutInflater)
         val skeletonItemHomeView =
             layoutInflater.inflate(R.layout.skeleton_screen_item_homework_help, null)
 
@@ -115,10 +115,11 @@ class ToMeFragment : Fragment() {
             }
 
         }
+        binding.list.addOnScrollListener(infiniteScrollListener!!)
         return binding.root
     }
 
-    private fun observeChallenge(binding: FragmentChallengeBinding) {
+    private fun observeChallenge(binding: FragmentToMeBinding) {
         viewModel.challengeData.observe(viewLifecycleOwner) {
             // A fresh challengeData result replaces the whole list, while challengePages results
             // are appended in observeMorePage.

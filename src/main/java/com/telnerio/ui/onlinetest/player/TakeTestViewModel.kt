@@ -43,7 +43,7 @@ class TakeTestViewModel(
      */
     fun submitTestPaper() {
         disposables.add(apiService
-            .submitOnlineTest(testpaper.value)
+            .submitOnlineTest(testpaper.value ?: return)
             .subscribeOn(Schedulers.io())
             .subscribe(
                 { response ->

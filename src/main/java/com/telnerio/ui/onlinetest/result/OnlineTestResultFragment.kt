@@ -55,7 +55,7 @@ class OnlineTestResultFragment: BaseFragment() {
     private val onItemClickListener=object : OnItemClickListener {
         override fun onItemClick(item: Item<*>, view: View) {
             if (item is ItemLinearImageText) {
-                openPage(item.id,item.fragmentType)
+                openPage(item.itemId,item.fragmentType)
             }
         }
     }
@@ -104,7 +104,7 @@ class OnlineTestResultFragment: BaseFragment() {
 
         // The cast throws if this fragment is hosted by any other activity.
         binding.btnExitResult.setOnClickListener {
-            (activity as OnlineTestResultActivity).onBackPressedDispatcher.onBackPressed()
+            (activity as OnlineTestResultActivity).onBackPressed()
         }
         return binding.root
     }

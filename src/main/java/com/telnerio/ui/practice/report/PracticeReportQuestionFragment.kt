@@ -128,8 +128,8 @@ class PracticeReportQuestionFragment : DialogFragment() {
             //service call
             viewModel.suggestCorrection(
                 SuggestQuestionRequest(
-                    errorDesc = errorDescription,
-                    errorTypeId = selectedErrorTypeID.toString()
+                    comment = errorDescription,
+                    errorType = selectedErrorTypeID.toString()
                 )
             )
             // Set after the request starts. The ViewModel posts false when the request finishes,

@@ -37,7 +37,7 @@ class PracticeTopicWiseActivity : AppCompatActivity() {
         val subjectId = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra(
                 "subjectId",
-                Int::class.java
+                Int::class.javaObjectType
             )
         } else {
             intent.getSerializableExtra("subjectId") as? Int

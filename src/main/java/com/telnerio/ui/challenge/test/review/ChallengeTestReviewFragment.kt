@@ -119,7 +119,7 @@ class ChallengeTestReviewFragment : DialogFragment() {
                                 context,
                                 0,
                                 questionNo = index,
-                                onButtonClickListener = onButtonClick
+                                onButtonClick = onButtonClick
                             )
                         )
 
@@ -132,7 +132,7 @@ class ChallengeTestReviewFragment : DialogFragment() {
                                 context,
                                 0,
                                 questionNo = index,
-                                onButtonClickListener = onButtonClick
+                                onButtonClick = onButtonClick
                             )
                         )
 
@@ -145,7 +145,7 @@ class ChallengeTestReviewFragment : DialogFragment() {
                                 context,
                                 0,
                                 questionNo = index,
-                                onButtonClickListener = onButtonClick
+                                onButtonClick = onButtonClick
                             )
                         )
                 }
