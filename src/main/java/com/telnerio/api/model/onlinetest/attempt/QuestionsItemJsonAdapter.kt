@@ -9,6 +9,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import com.squareup.moshi.`internal`.Util
 import java.lang.NullPointerException
 import java.lang.reflect.Constructor
@@ -16,6 +17,7 @@ import kotlin.Int
 import kotlin.String
 import kotlin.Suppress
 import kotlin.Unit
+import kotlin.collections.List
 import kotlin.collections.emptySet
 import kotlin.jvm.Volatile
 import kotlin.text.buildString
@@ -23,9 +25,17 @@ import kotlin.text.buildString
 public class QuestionsItemJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<QuestionsItem>() {
-  private val options: JsonReader.Options = JsonReader.Options.of("time_taken")
+  private val options: JsonReader.Options = JsonReader.Options.of("time_taken", "questionID",
+      "question", "commonQuestion", "explanation", "options")
 
   private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "timeTaken")
+
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+      "question")
+
+  private val nullableListOfOptionsItemAdapter: JsonAdapter<List<OptionsItem>?> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, OptionsItem::class.java),
+      emptySet(), "options")
 
   @Volatile
   private var constructorRef: Constructor<QuestionsItem>? = null
@@ -35,6 +45,11 @@ public class QuestionsItemJsonAdapter(
 
   public override fun fromJson(reader: JsonReader): QuestionsItem {
     var timeTaken: Int? = 0
+    var questionID: Int? = 0
+    var question: String? = null
+    var commonQuestion: String? = null
+    var explanation: String? = null
+    var options_: List<OptionsItem>? = null
     var mask0 = -1
     reader.beginObject()
     while (reader.hasNext()) {
@@ -45,6 +60,35 @@ public class QuestionsItemJsonAdapter(
           // $mask = $mask and (1 shl 0).inv()
           mask0 = mask0 and 0xfffffffe.toInt()
         }
+        1 -> {
+          questionID = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("questionID",
+              "questionID", reader)
+          // $mask = $mask and (1 shl 1).inv()
+          mask0 = mask0 and 0xfffffffd.toInt()
+        }
+        2 -> {
+          question = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("question",
+              "question", reader)
+          // $mask = $mask and (1 shl 2).inv()
+          mask0 = mask0 and 0xfffffffb.toInt()
+        }
+        3 -> {
+          commonQuestion = stringAdapter.fromJson(reader) ?:
+              throw Util.unexpectedNull("commonQuestion", "commonQuestion", reader)
+          // $mask = $mask and (1 shl 3).inv()
+          mask0 = mask0 and 0xfffffff7.toInt()
+        }
+        4 -> {
+          explanation = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("explanation",
+              "explanation", reader)
+          // $mask = $mask and (1 shl 4).inv()
+          mask0 = mask0 and 0xffffffef.toInt()
+        }
+        5 -> {
+          options_ = nullableListOfOptionsItemAdapter.fromJson(reader)
+          // $mask = $mask and (1 shl 5).inv()
+          mask0 = mask0 and 0xffffffdf.toInt()
+        }
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -53,20 +97,31 @@ public class QuestionsItemJsonAdapter(
       }
     }
     reader.endObject()
-    if (mask0 == 0xfffffffe.toInt()) {
+    if (mask0 == 0xffffffc0.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       return  QuestionsItem(
-          timeTaken = timeTaken as Int
+          timeTaken = timeTaken as Int,
+          questionID = questionID as Int,
+          question = question as String,
+          commonQuestion = commonQuestion as String,
+          explanation = explanation as String,
+          options = options_
       )
     } else {
       // Reflectively invoke the synthetic defaults constructor
       @Suppress("UNCHECKED_CAST")
       val localConstructor: Constructor<QuestionsItem> = this.constructorRef ?:
           QuestionsItem::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
-          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+          Int::class.javaPrimitiveType, String::class.java, String::class.java, String::class.java,
+          List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
           this.constructorRef = it }
       return localConstructor.newInstance(
           timeTaken,
+          questionID,
+          question,
+          commonQuestion,
+          explanation,
+          options_,
           mask0,
           /* DefaultConstructorMarker */ null
       )
@@ -80,6 +135,16 @@ public class QuestionsItemJsonAdapter(
     writer.beginObject()
     writer.name("time_taken")
     intAdapter.toJson(writer, value_.timeTaken)
+    writer.name("questionID")
+    intAdapter.toJson(writer, value_.questionID)
+    writer.name("question")
+    stringAdapter.toJson(writer, value_.question)
+    writer.name("commonQuestion")
+    stringAdapter.toJson(writer, value_.commonQuestion)
+    writer.name("explanation")
+    stringAdapter.toJson(writer, value_.explanation)
+    writer.name("options")
+    nullableListOfOptionsItemAdapter.toJson(writer, value_.options)
     writer.endObject()
   }
 }
