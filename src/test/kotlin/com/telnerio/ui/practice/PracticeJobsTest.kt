@@ -1,0 +1,82 @@
+package com.telnerio.ui.practice
+
+import android.content.Intent
+import android.os.Looper
+import android.webkit.WebView
+import android.widget.ExpandableListView
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.telnerio.ui.practice.topic.PracticeTopicWiseActivity
+import com.telnerio.ui.subscription.SubscriptionActivity
+import `in`.dravitra.TelneRio.R
+import java.io.Serializable
+import java.util.Base64
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import testing.BackendTest
+
+/** Jobs 61-62: topic-wise practice of a subject and practising a chapter's questions. */
+@RunWith(RobolectricTestRunner::class)
+class PracticeJobsTest : BackendTest() {
+    private val context get() = ApplicationProvider.getApplicationContext<android.content.Context>()
+
+    @Before
+    fun signIn() = signInStudent()
+
+    @Test
+    fun job61_chaptersOpenPracticeWhenFreeAndTheSubscriptionWhenLocked() {
+        val intent = Intent(context, PracticeTopicWiseActivity::class.java)
+            .putExtra("subjectId", 101 as Serializable?).putExtra("subjectName", "Mathematics")
+        val topics = Robolectric.buildActivity(PracticeTopicWiseActivity::class.java, intent).setup().get()
+        val list = topics.fragmentView().findViewById<ExpandableListView>(R.id.expand_List)
+        waitUntil("the chapters") { list.expandableListAdapter?.groupCount == 2 }
+        val free = rowWithText(list, "Real Numbers")
+        assertEquals("Start", free.findViewById<TextView>(R.id.btn_text).text.toString())
+        rowWithText(list, "Polynomials").findViewById<android.view.View>(R.id.btn_start).performClick()
+        val locked = shadowOf(topics).nextStartedActivity
+        assertEquals(SubscriptionActivity::class.java.name, locked.component!!.className)
+        assertEquals(1012, locked.getIntExtra("categoryId", 0))
+        free.findViewById<android.view.View>(R.id.btn_start).performClick()
+        val practice = shadowOf(topics).nextStartedActivity
+        assertEquals(PracticeActivity::class.java.name, practice.component!!.className)
+        assertEquals(1011, practice.getIntExtra("categoryId", 0))
+    }
+
+    @Test
+    fun job62_eachAttemptIsCheckedByTheBackendAndAQuestionCanBeReported() {
+        val intent = Intent(context, PracticeActivity::class.java).putExtra("categoryId", 1011)
+        val practice = Robolectric.buildActivity(PracticeActivity::class.java, intent).setup().get()
+        val view = practice.fragmentView()
+        val web = view.findViewById<WebView>(R.id.webView)
+        pageFinished(web)
+        waitUntil("the first question") { shadowOf(web).lastLoadedUrl.startsWith("javascript:showQuestion") }
+
+        view.findViewById<TextView>(R.id.btn_submit).performClick()
+        assertEquals(practice.getString(R.string.practice_submit), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
+
+        callPage(web, "jsObject", "onSelectOption", 501)
+        view.findViewById<TextView>(R.id.btn_submit).performClick()
+        waitUntil("the verdict") { shadowOf(web).lastLoadedUrl.startsWith("javascript:showResult") }
+        val verdict = String(Base64.getDecoder().decode(shadowOf(web).lastLoadedUrl.substringAfter("('").substringBefore("')")))
+        assertTrue(verdict, verdict.contains("\"isCorrect\":true"))
+
+        callPage(web, "Android", "openReportQuestion")
+        val dialog = practice.supportFragmentManager.findFragmentByTag("PracticeReportQuestionFragment")!!.requireView()
+        choose(dialog.findViewById<Spinner>(R.id.mySpinner), 2)
+        dialog.findViewById<TextView>(R.id.edittext_suggestion).text = "The explanation skips a step"
+        dialog.findViewById<TextView>(R.id.btn_submit).performClick()
+        waitUntil("the report") { state.recorded("reports").isNotEmpty() }
+        val report = state.recorded("reports").single()
+        assertEquals(9501, report["question"])
+        assertEquals(5, report["source_choices"])
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
