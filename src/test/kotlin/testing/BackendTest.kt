@@ -1,0 +1,51 @@
+package testing
+
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import standin.Backend
+import standin.State
+import standin.User
+
+/**
+ * Base of the job tests: starts the backend stand-in (stubs/backend) once per test class, before Robolectric
+ * builds the app and so its OkHttpClient, and points the JVM's https proxy and trust store at it; restores
+ * the settings after the class. Tests reach the stand-in's state through [state]: the SMS code "sent" to a
+ * number (`state.lastSms(number)!!.code`), the seeded users, and what the app posted (`state.recorded("flags")`).
+ */
+abstract class BackendTest {
+    companion object {
+        private var running: Backend? = null
+        private var restore: (() -> Unit)? = null
+
+        /** The stand-in serving the current test class. */
+        @JvmStatic
+        val backend: Backend get() = running ?: error("backend stand-in not started")
+
+        @JvmStatic
+        val state: State get() = backend.state
+
+        /** The seeded student (e-mail student@example.com, password in stubs/backend/data/users.json). */
+        @JvmStatic
+        val student: User get() = state.users.first { it.id == 1 }
+
+        /** The seeded teacher. */
+        @JvmStatic
+        val teacher: User get() = state.users.first { it.id == 2 }
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            running = Backend().start()
+            restore = backend.installAsProxy()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() {
+            restore?.invoke()
+            running?.shutdown()
+            running = null
+            restore = null
+        }
+    }
+}
