@@ -55,7 +55,13 @@ class TestRoutes(backend: Backend) : Routes(backend) {
             mapOf("testPaperID" to paper.int("id"), "testPaperName" to paper.str("name"), "category" to paper.int("category"),
                 "category_full_name" to category(paper.int("category")).str("full_name"), "noOfQuestions" to questions(paper).size,
                 "correctAnswered" to a.correct, "incorrectAnswered" to a.incorrect, "notAnswered" to a.notAnswered,
-                "sections" to sections(paper).map { s -> mapOf("questions" to s.objs("questions").map { q -> mapOf("time_taken" to (a.answers[q.int("id")]?.time ?: 0)) }) })
+                "sections" to sections(paper).map { s -> mapOf("questions" to s.objs("questions").map { q ->
+                    val x = a.answers[q.int("id")]
+                    mapOf("time_taken" to (x?.time ?: 0), "questionID" to q.int("id"), "question" to q.str("question"), "commonQuestion" to "",
+                        "explanation" to q.str("explanation"), "options" to q.objs("options").map { o ->
+                            mapOf("optionID" to o.int("id"), "option" to o.str("option"), "isCorrectOption" to if (o["correct"] == true) "1" else "0",
+                                "selected" to if (x?.selected?.contains(o.int("id")) == true) "1" else "0") })
+                }) })
         }
 
         // Mock tests
@@ -197,7 +203,8 @@ class TestRoutes(backend: Backend) : Routes(backend) {
             val u = user
             fun block(list: List<Map<String, Any?>>) = mapOf("count" to list.size, "next" to null, "previous" to null, "results" to list.map { challengeItem(u, it) })
             mapOf("categories" to (state.children(u.classCategory) + u.extraSubjects.mapNotNull { state.categories[it] })
-                .filter { it["show_challenge"] == true }.map { mapOf("id" to it.int("id"), "name" to it.str("name"), "text" to it.str("name")) },
+                .filter { it["show_challenge"] == true }.mapNotNull { state.categories[it.int("parent")] }.distinct()
+                .map { mapOf("id" to it.int("id"), "name" to it.str("name"), "text" to it.str("name")) },
                 "by_me" to block(challenges.filter { it.int("created_by") == u.id }),
                 "to_me" to block(challenges.filter { it.str("uuid") in accepted[u.id].orEmpty() }))
         }
