@@ -139,11 +139,11 @@ class ToMeFragment : Fragment() {
 
     private fun observeMorePage() {
         viewModel.challengePages.observe(viewLifecycleOwner) {
-            it.toMe.result.forEach { result ->
+            it?.toMe?.result?.forEach { result ->
                 challengeList.add(ItemChallengeResult(requireContext(), result, clickListener))
 
             }
-            nextPage = it.toMe.next
+            nextPage = it?.toMe?.next
         }
     }
 
