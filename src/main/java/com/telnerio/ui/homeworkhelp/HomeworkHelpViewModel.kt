@@ -41,7 +41,7 @@ class HomeworkHelpViewModel(private val apiService: ApiService) : BaseViewModel(
         // main thread.
         disposables.add(
                 apiService
-                        .getStudentQuestions(url)
+                        .getStudentQuestions(url.orEmpty())
                         .subscribeOn(Schedulers.io())
                         .subscribe({
                             studentQuestions.postValue(it)
@@ -58,7 +58,7 @@ class HomeworkHelpViewModel(private val apiService: ApiService) : BaseViewModel(
     fun getMyQuestions(url: String?) {
         disposables.add(
                 apiService
-                        .getMyQuestions(url)
+                        .getMyQuestions(url.orEmpty())
                         .subscribeOn(Schedulers.io())
                         .subscribe({
                             myQuestions.postValue(it)
@@ -72,7 +72,7 @@ class HomeworkHelpViewModel(private val apiService: ApiService) : BaseViewModel(
     fun getSubjectQuestions(url: String?) {
         disposables.add(
                 apiService
-                        .getSubjectQuestions(url)
+                        .getSubjectQuestions(url.orEmpty())
                         .subscribeOn(Schedulers.io())
                         .subscribe({
                             subjectQuestions.postValue(it)

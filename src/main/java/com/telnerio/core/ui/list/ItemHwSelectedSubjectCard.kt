@@ -21,7 +21,7 @@ class ItemHwSelectedSubjectCard(
     val context: Context?,
     private val selectedSubjects: List<Subject>?,
     private val addBtnClickListener: OnBtnClickedListener,
-    private val onSubjectClick: (Int) -> Unit,
+    private val onSubjectClick: (Int?) -> Unit,
 ) :
     BindableItem<ItemHwSelectedSubjectCardBinding>() {
     override fun bind(viewBinding: ItemHwSelectedSubjectCardBinding, position: Int) {

@@ -244,13 +244,13 @@ class AllQuestionFragment : BaseFragment() {
             val dialogMenuItems = arrayListOf(
                 BottomMenuItem(
                     R.drawable.ic_warning_black_24dp,
-                    title = getString(R.string.report_content)
+                    name = getString(R.string.report_content)
                 ) {
                     showConfirmDeleteTaskDialog(item)
                 },
                 BottomMenuItem(
                     R.drawable.ic_clear_black_24dp,
-                    title = getString(R.string.cancel)
+                    name = getString(R.string.cancel)
                 ) { }
             )
             BottomSheetMenu(activity!!, dialogMenuItems).show()

@@ -113,7 +113,7 @@ class AnswerQuestionFragment : BaseFragment() {
             item?.let {
                 add(
                     ItemHWAnsQuestion(
-                        context, it.id, it.text, it.updatedAt, it.userName, it.categoryFullName, onBtnClickedListener = btnClickedQuestionListener
+                        context, it.id, it.text, it.updatedAt, it.userName, it.categoryFullName, null, btnClickedQuestionListener
                     )
                 )
             }
@@ -134,7 +134,7 @@ class AnswerQuestionFragment : BaseFragment() {
                     answerItem.userName,
                     answerItem.hasThanked,
                     answerItem.thanksCount,
-                    onBtnClickedListener = btnClickedAnswerListener
+                    btnClickListener = btnClickedAnswerListener
                 )
             )
         }
@@ -155,19 +155,18 @@ class AnswerQuestionFragment : BaseFragment() {
 
     private val btnClickedQuestionListener = object : ItemHWAnsQuestion.OnBtnClickedListener {
         override fun onBtnMoreClicked(item: ItemHWAnsQuestion) {
-            // The id is converted because showBottomSheet and ReportRequest take an Int. The type
-            // string is sent as the report's type.
-            showBottomSheet(item.id.toInt(), "question")
+            // The type string is sent as the report's type.
+            showBottomSheet(item.questionId, "question")
         }
     }
 
     private val btnClickedAnswerListener = object : ItemHWQuestionAns.OnBtnClickedListener {
         override fun onBtnMoreClicked(item: ItemHWQuestionAns) {
-            showBottomSheet(item.id_2, "answer")
+            showBottomSheet(item.id, "answer")
         }
 
         override fun onBtnThanksClicked(item: ItemHWQuestionAns) {
-            viewModel.submitThanks(item.id_2)
+            viewModel.submitThanks(item.id)
         }
     }
 

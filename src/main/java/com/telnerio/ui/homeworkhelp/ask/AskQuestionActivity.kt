@@ -149,7 +149,7 @@ class AskQuestionActivity : BaseActivity() {
     }
 
     private fun askQuestion(selectedSubjectID:Int,selectedSubjectName:String,question:String) {
-        val request = AskQuestionRequest(subject_id = selectedSubjectID, question = question)
+        val request = AskQuestionRequest(category = selectedSubjectID, text = question)
         // The overlay is hidden only inside the success and error callbacks.
         binding.llProgressBar.root.visibility = View.VISIBLE
         val application = application

@@ -284,10 +284,10 @@ class SubjectFragment : BaseFragment() {
         override fun onBtnMoreClicked(item: ItemHWQuestionCard) {
 
             var itemList = arrayListOf<BottomMenuItem>(
-                BottomMenuItem(R.drawable.ic_warning_black_24dp, getString(R.string.report_content), onClicked = {
+                BottomMenuItem(R.drawable.ic_warning_black_24dp, getString(R.string.report_content), action = {
                     showConfirmDeleteTaskDialog(item)
                 }),
-                BottomMenuItem(R.drawable.ic_clear_black_24dp, getString(R.string.cancel), onClicked = {}),
+                BottomMenuItem(R.drawable.ic_clear_black_24dp, getString(R.string.cancel), action = {}),
             )
             val dialog = BottomSheetMenu(activity!!, itemList)
             dialog.show()
