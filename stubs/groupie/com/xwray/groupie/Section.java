@@ -14,6 +14,13 @@ public class Section implements Group {
     private Runnable onChanged;
     private final Runnable childChanged = this::changed;
 
+    public Section() {
+    }
+
+    public Section(Collection<? extends Group> groups) {
+        addAll(groups);
+    }
+
     public void add(Group group) {
         group.setOnChanged(childChanged);
         children.add(group);
