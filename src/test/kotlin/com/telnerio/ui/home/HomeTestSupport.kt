@@ -5,8 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
-import com.google.firebase.FirebaseApp
 import com.telnerio.AppPreferences
 import org.robolectric.Shadows.shadowOf
 import standin.State
@@ -14,9 +12,6 @@ import standin.User
 
 /** Signs [user] in as the app's login screens leave it: token from the stand-in, profile in the preferences. */
 fun signIn(state: State, user: User, freshLogin: Boolean = true) {
-    if (FirebaseApp.getApps(ApplicationProvider.getApplicationContext()).isEmpty()) {
-        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
-    }
     val token = state.issueToken(user)
     AppPreferences.token = token.value
     AppPreferences.userId = user.id
