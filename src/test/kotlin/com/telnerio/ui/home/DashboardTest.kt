@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.telnerio.AppPreferences
@@ -65,7 +66,9 @@ class DashboardTest : BackendTest() {
             dashboard.list().rows().let { rows -> rows.any { "Real Numbers" in it.texts() } &&
                 rows.any { it.findViewById<View>(R.id.btnUpgrade) != null } }
         }
-        waitUntil("badges") { AppPreferences.notificationUnreadCount == 3 }
+        val badge = { item: Int -> dashboard.binding.toolbar.root.menu.findItem(item).actionView!!
+            .findViewById<TextView>(R.id.badge_count) }
+        waitUntil("badge") { badge(R.id.menuNotification).text == seededNotifications(state).toString() }
         assertFalse(AppPreferences.freshLogin)
         val list = dashboard.list()
         list.row("Real Numbers").performClick()
@@ -90,10 +93,15 @@ class DashboardTest : BackendTest() {
     }
 
     @Test
-    fun teacherResultButtonOpensTheClassList() {
+    fun teacherWithAPlanSeesMySubscriptionAndTheResultButtonOpensTheClassList() {
+        state.orders += mutableMapOf<String, Any?>("order_id" to "T1", "user_id" to teacher.id, "status" to "PAID",
+            "expires_at" to "2099-01-01T00:00:00Z", "plan_ids" to listOf<Int>())
         signIn(state, teacher)
         val dashboard = start()
-        waitUntil("teacher subjects") { dashboard.list().rows().any { "Real Numbers" in it.texts() } }
+        waitUntil("teacher subjects and header") {
+            dashboard.list().rows().let { rows -> rows.any { "Real Numbers" in it.texts() } &&
+                rows.any { it.findViewById<View>(R.id.btnShow) != null } }
+        }
         dashboard.pressResult()
         val intent = opened()
         assertEquals(TeacherReportCardActivity::class.java.name, intent.component!!.className)

@@ -53,13 +53,16 @@ class HomeScreensTest : BackendTest() {
     fun signInStudent() = signIn(state, student, freshLogin = false)
 
     @Test
-    fun notificationsAreListedAndTheUnreadCountIsReset() {
+    fun notificationsArePagedAndTheUnreadCountIsReset() {
         AppPreferences.notificationUnreadCount = 3
         val screen = Robolectric.buildActivity(NotificationActivity::class.java).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.list)
-        waitUntil("notifications") { list.rows().any { "Study Portal" in it.texts() } }
+        // The stand-in pages by 10; scrolling to the end of page 1 asks for page 2.
+        waitUntil("page 1") { list.rows().size == 10 }
+        list.scrollToPosition(9)
+        waitUntil("page 2") { list.rows().size == seededNotifications(state) }
         assertEquals(0, AppPreferences.notificationUnreadCount)
-        assertEquals(3, list.rows().size)
+        assertTrue("Welcome to the app" in list.rows().last().texts())
     }
 
     @Test

@@ -26,6 +26,9 @@ fun signIn(state: State, user: User, freshLogin: Boolean = true) {
     AppPreferences.firebaseToken = ""
 }
 
+/** The notifications the stand-in holds for everyone. */
+fun seededNotifications(state: State) = (state.seed.getValue("home")["notifications"] as List<*>).size
+
 /** Runs the main looper until [done] holds; the app's requests run on RxJava's io threads. */
 fun waitUntil(what: String, done: () -> Boolean) {
     val end = System.currentTimeMillis() + 20_000
