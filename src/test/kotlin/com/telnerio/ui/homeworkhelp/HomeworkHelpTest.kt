@@ -1,0 +1,143 @@
+package com.telnerio.ui.homeworkhelp
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.Spinner
+import androidx.viewpager.widget.ViewPager
+import com.telnerio.ui.authentication.phonenumber.PhoneNumberActivity
+import com.telnerio.ui.homeworkhelp.allquestion.AllQuestionFragment
+import com.telnerio.ui.homeworkhelp.answer.AnswerQuestionActivity
+import com.telnerio.ui.homeworkhelp.answer.AnswerQuestionFragment
+import com.telnerio.ui.homeworkhelp.ask.AskQuestionActivity
+import com.telnerio.ui.homeworkhelp.myquestion.MyQuestionFragment
+import com.telnerio.ui.homeworkhelp.subject.SubjectFragment
+import `in`.dravitra.TelneRio.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.BackendTest
+
+@RunWith(RobolectricTestRunner::class)
+class HomeworkHelpTest : BackendTest() {
+    private val factors = "6^n can never end with 0"
+    private val respiration = "respiration called an exothermic"
+    private val zeroPolynomial = "degree of a zero polynomial"
+
+    /** Homework help as phone verification opens it (no extras): the All and My tabs. */
+    private fun openHomeworkHelp(): HomeworkHelpActivity {
+        signIn(state, student)
+        val a = start<HomeworkHelpActivity>(Intent(appContext, HomeworkHelpActivity::class.java))
+        waitUntil("all questions") { a.list<AllQuestionFragment>().shows(zeroPolynomial) }
+        return a
+    }
+
+    /** Opens the answers of the question showing [text] from the All tab. */
+    private fun openAnswers(text: String): AnswerQuestionActivity {
+        val a = openHomeworkHelp()
+        a.list<AllQuestionFragment>().row(text).findViewById<View>(R.id.btnAnswer).performClick()
+        return start(nextStarted(a, AnswerQuestionActivity::class.java))
+    }
+
+    @Test
+    fun browseAllQuestionsBySubjectAndMine() {
+        val a = openHomeworkHelp()
+        val all = a.list<AllQuestionFragment>()
+        assertTrue(all.shows(factors) && all.shows(respiration))
+
+        val chips = all.rows().first { it.findViewById<View>(R.id.recyclerView) != null }.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+        chips.row("Science").performClick()
+        waitUntil("Science questions only") { all.shows(respiration) && !all.shows(factors) }
+
+        a.findViewById<ViewPager>(R.id.viewpager).currentItem = 1
+        val mine = a.list<MyQuestionFragment>()
+        waitUntil("my questions") { mine.shows(respiration) }
+        assertFalse(mine.shows(factors) || mine.shows(zeroPolynomial))
+    }
+
+    @Test
+    fun aUserWithoutPhoneNumberIsSentToPhoneVerification() {
+        val user = state.newUser("nophone@example.com", "pass-word-1", null).apply { classCategory = 10 }
+        signIn(state, user)
+        val a = start<HomeworkHelpActivity>(Intent(appContext, HomeworkHelpActivity::class.java))
+        val next = nextStarted(a, PhoneNumberActivity::class.java)
+        assertEquals("10", next.getStringExtra("source"))
+        assertTrue(a.isFinishing)
+    }
+
+    @Test
+    fun askAQuestionAndFindItInMyQuestions() {
+        val home = openHomeworkHelp()
+        home.list<AllQuestionFragment>().rows()[0].findViewById<View>(R.id.ask_button).performClick()
+        val ask = start<AskQuestionActivity>(nextStarted(home, AskQuestionActivity::class.java))
+        val spinner = ask.findViewById<Spinner>(R.id.mySpinner)
+        spinner.setSelection((0 until spinner.count).first { spinner.getItemAtPosition(it).toString() == "Mathematics" })
+        ask.findViewById<EditText>(R.id.edittext_answer).setText("How is the HCF of 96 and 404 found by Euclid's division?")
+        ask.findViewById<View>(R.id.send_button).performClick()
+
+        val back = nextStarted(ask, HomeworkHelpActivity::class.java)
+        assertEquals(101, back.getSerializableExtra("subjectId"))
+        val a = start<HomeworkHelpActivity>(back)
+        a.findViewById<ViewPager>(R.id.viewpager).currentItem = 2
+        waitUntil("the new question in My questions") { a.list<MyQuestionFragment>().shows("HCF of 96 and 404") }
+    }
+
+    @Test
+    fun aQuestionIsNotSentWithoutTextOrSubject() {
+        val home = openHomeworkHelp()
+        home.list<AllQuestionFragment>().rows()[0].findViewById<View>(R.id.ask_button).performClick()
+        val ask = start<AskQuestionActivity>(nextStarted(home, AskQuestionActivity::class.java))
+        val asked = state.recorded("questions").size
+        val text = ask.findViewById<EditText>(R.id.edittext_answer)
+        text.setText("x")
+        text.setText("")
+        assertEquals(View.GONE, ask.findViewById<View>(R.id.send_button).visibility)
+
+        text.setText("What is a prime factorisation of 3825?")
+        ask.findViewById<View>(R.id.send_button).performClick()
+        waitUntil("the choose-subject message") { "Please choose subject" in ask.window.decorView.texts() }
+        assertEquals(asked, state.recorded("questions").size)
+    }
+
+    @Test
+    fun readAnswersAndWriteOne() {
+        val answers = openAnswers(factors)
+        val list = answers.list<AnswerQuestionFragment>()
+        assertTrue(list.shows(factors) && list.shows("has no factor 5"))
+
+        answers.findViewById<EditText>(R.id.edittext_answer).setText("Any power of 6 ends in 6.")
+        answers.findViewById<View>(R.id.send_button).performClick()
+        val a = start<HomeworkHelpActivity>(nextStarted(answers, HomeworkHelpActivity::class.java))
+        waitUntil("two answers on the subject tab") { "2 ANSWERS" in a.list<SubjectFragment>().row(factors).texts() }
+        a.list<SubjectFragment>().row(factors).findViewById<View>(R.id.btnShowAnswer).performClick()
+        val again = start<AnswerQuestionActivity>(nextStarted(a, AnswerQuestionActivity::class.java))
+        assertTrue(again.list<AnswerQuestionFragment>().shows("Any power of 6 ends in 6."))
+    }
+
+    @Test
+    fun thankAnAnswer() {
+        val thanks = openAnswers(factors).list<AnswerQuestionFragment>().row("has no factor 5").findViewById<android.widget.TextView>(R.id.txtThanks)
+        thanks.performClick()
+        assertEquals(" THANKS (1)", thanks.text.toString())
+        waitUntil("the thanks counted") { state.recorded("thanks").any { it["answer"] == 4101 && it["user_id"] == student.id } }
+
+        val shown = openAnswers(factors).list<AnswerQuestionFragment>().row("has no factor 5").findViewById<android.widget.TextView>(R.id.txtThanks)
+        assertEquals(" THANKS (1)", shown.text.toString())
+        assertFalse(shown.isClickable)
+    }
+
+    @Test
+    fun flagAQuestionAndAnAnswer() {
+        val answers = openAnswers(factors)
+        val list = answers.list<AnswerQuestionFragment>()
+        reportFrom(list.row(factors).findViewById(R.id.btnMore))
+        waitUntil("the question flagged") { state.recorded("flags").any { it["object_type"] == "question" && it["object_id"] == 4001 } }
+        waitUntil("the report message") { answers.getString(R.string.report_success) in answers.window.decorView.texts() }
+
+        reportFrom(list.row("has no factor 5").findViewById(R.id.btnMore))
+        waitUntil("the answer flagged") { state.recorded("flags").any { it["object_type"] == "answer" && it["object_id"] == 4101 } }
+    }
+}
