@@ -4,6 +4,8 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.telnerio.ui.authentication.phonenumber.PhoneNumberActivity
 import com.telnerio.ui.homeworkhelp.allquestion.AllQuestionFragment
@@ -26,6 +28,7 @@ class HomeworkHelpTest : BackendTest() {
     private val factors = "6^n can never end with 0"
     private val respiration = "respiration called an exothermic"
     private val zeroPolynomial = "degree of a zero polynomial"
+    private val lastQuestion = "Which term of the AP 3, 8, 13"
 
     /** Homework help as phone verification opens it (no extras): the All and My tabs. */
     private fun openHomeworkHelp(): HomeworkHelpActivity {
@@ -47,8 +50,10 @@ class HomeworkHelpTest : BackendTest() {
         val a = openHomeworkHelp()
         val all = a.list<AllQuestionFragment>()
         assertTrue(all.shows(factors) && all.shows(respiration))
+        all.scrollToPosition(all.adapter!!.itemCount - 1)
+        waitUntil("the second page") { all.shows(lastQuestion) }
 
-        val chips = all.rows().first { it.findViewById<View>(R.id.recyclerView) != null }.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+        val chips = all.rows().first { it.findViewById<View>(R.id.recyclerView) != null }.findViewById<RecyclerView>(R.id.recyclerView)
         chips.row("Science").performClick()
         waitUntil("Science questions only") { all.shows(respiration) && !all.shows(factors) }
 
@@ -119,12 +124,12 @@ class HomeworkHelpTest : BackendTest() {
 
     @Test
     fun thankAnAnswer() {
-        val thanks = openAnswers(factors).list<AnswerQuestionFragment>().row("has no factor 5").findViewById<android.widget.TextView>(R.id.txtThanks)
+        val thanks = openAnswers(factors).list<AnswerQuestionFragment>().row("has no factor 5").findViewById<TextView>(R.id.txtThanks)
         thanks.performClick()
         assertEquals(" THANKS (1)", thanks.text.toString())
         waitUntil("the thanks counted") { state.recorded("thanks").any { it["answer"] == 4101 && it["user_id"] == student.id } }
 
-        val shown = openAnswers(factors).list<AnswerQuestionFragment>().row("has no factor 5").findViewById<android.widget.TextView>(R.id.txtThanks)
+        val shown = openAnswers(factors).list<AnswerQuestionFragment>().row("has no factor 5").findViewById<TextView>(R.id.txtThanks)
         assertEquals(" THANKS (1)", shown.text.toString())
         assertFalse(shown.isClickable)
     }
