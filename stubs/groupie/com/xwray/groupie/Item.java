@@ -4,7 +4,14 @@ package com.xwray.groupie;
 
 public abstract class Item<VH extends GroupieViewHolder> implements Group {
 
+    private final java.util.Map<String, Object> extras = new java.util.HashMap<>();
+
     public abstract int getLayout();
+
+    /** Free-form values an item keeps for whoever draws the list (e.g. an inset marker). */
+    public java.util.Map<String, Object> getExtras() {
+        return extras;
+    }
 
     public abstract void bind(VH viewHolder, int position);
 
