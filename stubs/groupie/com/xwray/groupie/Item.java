@@ -2,19 +2,16 @@
 // filled by bind().
 package com.xwray.groupie;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public abstract class Item<VH extends GroupieViewHolder> implements Group {
 
-    private final Map<String, Object> extras = new HashMap<>();
-
-    /** Values a row keeps for whoever lays the list out (e.g. decorations); the list itself reads none. */
-    public Map<String, Object> getExtras() {
-        return extras;
-    }
+    private final java.util.Map<String, Object> extras = new java.util.HashMap<>();
 
     public abstract int getLayout();
+
+    /** Free-form values an item keeps for whoever draws the list (e.g. an inset marker). */
+    public java.util.Map<String, Object> getExtras() {
+        return extras;
+    }
 
     public abstract void bind(VH viewHolder, int position);
 
