@@ -70,7 +70,10 @@ class DashboardTest : BackendTest() {
             .findViewById<TextView>(R.id.badge_count) }
         waitUntil("badge") { badge(R.id.menuNotification).text == seededNotifications(state).toString() }
         assertFalse(AppPreferences.freshLogin)
+        waitUntil("featured") { dashboard.list().rows().any { "Exam tips" in it.texts() } }
         val list = dashboard.list()
+        list.row("Exam tips").performClick()
+        assertEquals("https://learning-portal.example/blog/exam-tips", opened().dataString)
         list.row("Real Numbers").performClick()
         assertEquals(SubjectDashboardActivity::class.java.name, opened().component!!.className)
         list.row(app.getString(R.string.test_series)).performClick()

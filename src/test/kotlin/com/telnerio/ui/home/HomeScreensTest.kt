@@ -81,6 +81,15 @@ class HomeScreensTest : BackendTest() {
             assertEquals(Intent.ACTION_DIAL, it.action)
             assertEquals("tel:+919800000000", it.dataString)
         }
+
+        // Parts the backend leaves out are hidden.
+        @Suppress("UNCHECKED_CAST")
+        val contact = state.seed.getValue("home")["contact_us"] as MutableMap<String, Any?>
+        contact["whatsapp"] = mapOf("whatsapp_phone_number" to null, "default_message" to null, "is_enabled" to false)
+        contact["phone_number"] = mapOf("phone_number" to null)
+        val bare = Robolectric.buildActivity(ContactUsActivity::class.java).setup().get()
+        waitUntil("hidden parts") { bare.binding.whatsapp.visibility == View.GONE && bare.binding.call.visibility == View.GONE }
+        assertEquals(View.VISIBLE, bare.binding.email.visibility)
     }
 
     @Test
