@@ -63,6 +63,11 @@ class HomeScreensTest : BackendTest() {
         waitUntil("page 2") { list.rows().size == seededNotifications(state) }
         assertEquals(0, AppPreferences.notificationUnreadCount)
         assertTrue("Welcome to the app" in list.rows().last().texts())
+
+        @Suppress("UNCHECKED_CAST")
+        (state.seed.getValue("home") as MutableMap<String, Any?>)["notifications"] = emptyList<Any>()
+        val empty = Robolectric.buildActivity(NotificationActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.list)
+        waitUntil("no notification") { empty.rows().singleOrNull()?.texts() == app.getString(R.string.no_notification) }
     }
 
     @Test
