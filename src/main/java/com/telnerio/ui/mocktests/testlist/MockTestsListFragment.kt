@@ -94,7 +94,7 @@ class MockTestsListFragment : BaseFragment() {
      */
     private val onItemClickListener = OnItemClickListener { item, _ ->
         if (item is ItemLinearImageText) {
-            openPage(item.id_2, item.fragmentType)
+            openPage(item.itemId, item.fragmentType)
         }
     }
 
@@ -103,7 +103,7 @@ class MockTestsListFragment : BaseFragment() {
         // nothing.
         if (fragmentType == AppConstants.TYPE_MOCK_TEST_LIST) {
             val intent = Intent(context, MockTestPaperListActivity::class.java)
-            intent.putExtra("mockTestId", mockTestId)
+            intent.putExtra("categoryId", categoryId)
             startActivity(intent)
         }
     }
