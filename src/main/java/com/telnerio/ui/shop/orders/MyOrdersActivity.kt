@@ -53,6 +53,7 @@ class MyOrdersActivity : BaseActivity() {
         binding.viewpager.currentItem = 0
     }
 
+    @JvmName("sharedViewModel")
     private fun getViewModel(): MyOrdersViewModel = viewModel
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

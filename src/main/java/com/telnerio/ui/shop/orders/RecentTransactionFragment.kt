@@ -88,6 +88,7 @@ class RecentTransactionFragment : BaseFragment() {
         }
     }
 
+    @JvmName("sharedViewModel")
     fun getViewModel(): MyOrdersViewModel = viewModel
 
     private fun observeData(binding: FragmentSingleListWithAnimatedSkeletonBinding) {
