@@ -4,6 +4,8 @@
 package standin
 
 import java.time.Instant
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import java.util.Locale
 import java.util.UUID
@@ -55,7 +57,13 @@ class TestRoutes(backend: Backend) : Routes(backend) {
             mapOf("testPaperID" to paper.int("id"), "testPaperName" to paper.str("name"), "category" to paper.int("category"),
                 "category_full_name" to category(paper.int("category")).str("full_name"), "noOfQuestions" to questions(paper).size,
                 "correctAnswered" to a.correct, "incorrectAnswered" to a.incorrect, "notAnswered" to a.notAnswered,
-                "sections" to sections(paper).map { s -> mapOf("questions" to s.objs("questions").map { q -> mapOf("time_taken" to (a.answers[q.int("id")]?.time ?: 0)) }) })
+                "sections" to sections(paper).map { s -> mapOf("questions" to s.objs("questions").map { q ->
+                    val x = a.answers[q.int("id")]
+                    mapOf("time_taken" to (x?.time ?: 0), "questionID" to q.int("id"), "question" to q.str("question"), "commonQuestion" to "",
+                        "explanation" to q.str("explanation"), "options" to q.objs("options").map { o ->
+                            mapOf("optionID" to o.int("id"), "option" to o.str("option"), "isCorrectOption" to if (o["correct"] == true) "1" else "0",
+                                "selected" to if (x?.selected?.contains(o.int("id")) == true) "1" else "0") })
+                }) })
         }
 
         // Mock tests
@@ -106,7 +114,7 @@ class TestRoutes(backend: Backend) : Routes(backend) {
             val now = Instant.now()
             val list = papers("series").filter { it.int("category") == c.int("id") }.filter {
                 when (tab) {
-                    "upcoming" -> Instant.parse(it.str("validity_start_date")).isAfter(now)
+                    "upcoming" -> Instant.parse(it.str("validity_end_date")).isAfter(now)
                     "attempted" -> last(u, "paper:${it.int("id")}") != null
                     else -> Instant.parse(it.str("validity_end_date")).isBefore(now)
                 }
@@ -197,7 +205,8 @@ class TestRoutes(backend: Backend) : Routes(backend) {
             val u = user
             fun block(list: List<Map<String, Any?>>) = mapOf("count" to list.size, "next" to null, "previous" to null, "results" to list.map { challengeItem(u, it) })
             mapOf("categories" to (state.children(u.classCategory) + u.extraSubjects.mapNotNull { state.categories[it] })
-                .filter { it["show_challenge"] == true }.map { mapOf("id" to it.int("id"), "name" to it.str("name"), "text" to it.str("name")) },
+                .filter { it["show_challenge"] == true }.mapNotNull { state.categories[it.int("parent")] }.distinct()
+                .map { mapOf("id" to it.int("id"), "name" to it.str("name"), "text" to it.str("name")) },
                 "by_me" to block(challenges.filter { it.int("created_by") == u.id }),
                 "to_me" to block(challenges.filter { it.str("uuid") in accepted[u.id].orEmpty() }))
         }
@@ -388,9 +397,13 @@ class TestRoutes(backend: Backend) : Routes(backend) {
         val open = !Instant.parse(p.str("validity_start_date")).isAfter(now) && Instant.parse(p.str("validity_end_date")).isAfter(now)
         val done = last(u, "paper:${p.int("id")}") != null
         return mapOf("id" to p.int("id"), "name" to p.str("name"), "instruction" to p.str("instruction"), "is_published" to true,
-            "validity_start_date" to p.str("validity_start_date"), "validity_end_date" to p.str("validity_end_date"),
+            "validity_start_date" to offsetTime(p.str("validity_start_date")), "validity_end_date" to offsetTime(p.str("validity_end_date")),
             "has_attempted" to done, "can_take_test" to (open && !done), "can_show_result" to (done || Instant.parse(p.str("validity_end_date")).isBefore(now)))
     }
+
+    /** A seed instant as the backend writes times: with a numeric offset (India), e.g. 2026-01-01T05:30:00+05:30. */
+    private fun offsetTime(instant: String) =
+        Instant.parse(instant).atOffset(ZoneOffset.ofHoursMinutes(5, 30)).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxxx"))
 
     /** Ranked rows of a paper or challenge: the users' latest attempts and the seeded rivals, best score then quickest first. */
     private fun board(key: String, paperId: Int): List<Map<String, Any?>> {
