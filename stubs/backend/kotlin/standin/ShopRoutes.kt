@@ -4,6 +4,8 @@
 package standin
 
 import java.time.Instant
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 
 class ShopRoutes(backend: Backend) : Routes(backend) {
@@ -132,7 +134,7 @@ class ShopRoutes(backend: Backend) : Routes(backend) {
             val u = user
             val order = state.orders.firstOrNull { it["order_id"] == txnId && it.int("user_id") == u.id && it["status"] == "PAID" }
                 ?: throw HttpError(404, mapOf("detail" to "No receipt for this order."))
-            mapOf("order_id" to txnId, "date_added" to order.str("created_at"), "email" to u.email, "phone_number" to u.phoneNumber, "status" to "Paid",
+            mapOf("order_id" to txnId, "date_added" to shown(order["created_at"]), "email" to u.email, "phone_number" to u.phoneNumber, "status" to "Paid",
                 "items" to plans().filter { it.int("id") in ids(order["plan_ids"]) }.map {
                     mapOf("item_full_name" to "${it.str("title")} (${it.str("expiry_display_value")})", "item_name" to it.str("title"), "price" to it.dbl("discounted_price"))
                 },
@@ -142,7 +144,7 @@ class ShopRoutes(backend: Backend) : Routes(backend) {
         get("/v1/order/transaction_list/") {
             val u = user
             page(state.orders.filter { it.int("user_id") == u.id }.reversed().map {
-                mapOf("order_id" to it["order_id"], "order_status" to it["status"], "amount_to_be_paid" to it.dbl("amount_to_be_paid"), "created_at" to it["created_at"])
+                mapOf("order_id" to it["order_id"], "order_status" to it["status"], "amount_to_be_paid" to it.dbl("amount_to_be_paid"), "created_at" to shown(it["created_at"]))
             })
         }
         get("/v1/order/package_order_list/") {
@@ -153,6 +155,9 @@ class ShopRoutes(backend: Backend) : Routes(backend) {
     }
 
     private fun plans() = shop.objs("plans")
+
+    /** An instant as the app's date parser reads it (offset without colon, no fraction). */
+    private fun shown(at: Any?) = at?.let { DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ").withZone(ZoneOffset.UTC).format(Instant.parse(it.toString())) }
 
     private fun ids(list: Any?) = (list as? List<*>).orEmpty().map { (it as Number).toInt() }
 
@@ -166,7 +171,7 @@ class ShopRoutes(backend: Backend) : Routes(backend) {
 
     private fun orderSubscriptions(order: Map<String, Any?>, u: User) = plans().filter { it.int("id") in ids(order["plan_ids"]) }.map { plan ->
         mapOf("id" to plan.int("id"), "name" to plan.str("title"), "order_id" to order["order_id"], "has_receipt" to (order["status"] == "PAID"),
-            "created_at" to order.str("created_at"), "expires_at" to order.str("expires_at"), "isExpanded" to false,
+            "created_at" to shown(order["created_at"]), "expires_at" to shown(order["expires_at"]), "isExpanded" to false,
             "subscribed_subjects" to ids(plan["subject_ids"]).map { id ->
                 mapOf("id" to id, "name" to (state.categories[id]?.str("name") ?: ""),
                     "is_added_to_dashboard" to (id in u.extraSubjects || state.categories[id]?.int("parent") == u.classCategory))
