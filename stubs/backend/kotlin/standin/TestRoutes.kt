@@ -394,9 +394,9 @@ class TestRoutes(backend: Backend) : Routes(backend) {
             "has_attempted" to done, "can_take_test" to (open && !done), "can_show_result" to (done || Instant.parse(p.str("validity_end_date")).isBefore(now)))
     }
 
-    /** A seed instant as the backend writes times: with a numeric offset (India), e.g. 2026-01-01T05:30:00+05:30. */
+    /** A seed instant as the backend writes times: with a numeric offset (India), e.g. 2026-01-01T05:30:00+0530. */
     private fun offsetTime(instant: String) =
-        Instant.parse(instant).atOffset(ZoneOffset.ofHoursMinutes(5, 30)).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxxx"))
+        Instant.parse(instant).atOffset(ZoneOffset.ofHoursMinutes(5, 30)).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxx"))
 
     /** Ranked rows of a paper or challenge: the users' latest attempts and the seeded rivals, best score then quickest first. */
     private fun board(key: String, paperId: Int): List<Map<String, Any?>> {
