@@ -24,6 +24,13 @@ public abstract class Item<VH extends GroupieViewHolder> implements Group {
         return this;
     }
 
+    private final java.util.Map<String, Object> extras = new java.util.HashMap<>();
+
+    /** Free-form values a row keeps for its list (e.g. a decoration's hints). */
+    public java.util.Map<String, Object> getExtras() {
+        return extras;
+    }
+
     private Runnable onChanged;
 
     @Override
