@@ -22,6 +22,7 @@ import com.telnerio.ui.testseries.pageFinished
 import com.telnerio.ui.testseries.row
 import com.telnerio.ui.testseries.shownQuestion
 import com.telnerio.ui.testseries.signInStudent
+import com.telnerio.ui.testseries.startPaper
 import com.telnerio.ui.testseries.started
 import com.telnerio.ui.testseries.viewWithText
 import com.telnerio.ui.testseries.waitUntil
@@ -59,12 +60,7 @@ class MockTestJobsTest : BackendTest() {
         assertEquals(811, start.getIntExtra("testpaperId", 0))
         val take = Robolectric.buildActivity(AttemptMockTestActivity::class.java, start).setup().get()
         val view = take.fragmentView()
-        val web = view.findViewById<WebView>(R.id.webView)
-        pageFinished(web)
-        waitUntil("the instructions") { shadowOf(web).lastLoadedUrl.startsWith("javascript:showInstruction") }
-        click(view.findViewById(R.id.btn_start_test))
-        confirm()
-        waitUntil("the first question") { view.findViewById<TextView>(R.id.totalQuestion).text == "2" }
+        val web = startPaper(take, 2)
         callPage(web, "onSelectOption", 0)
         click(view.findViewById(R.id.btn_next))
         callPage(web, "getNumericalAnswer", "9")
@@ -109,13 +105,7 @@ class MockTestJobsTest : BackendTest() {
     @Test
     fun job52_timeUpSubmitsWithoutAsking() {
         val take = open(AttemptMockTestActivity::class.java, "testpaperId", 821)
-        val view = take.fragmentView()
-        val web = view.findViewById<WebView>(R.id.webView)
-        pageFinished(web)
-        waitUntil("the instructions") { shadowOf(web).lastLoadedUrl.startsWith("javascript:showInstruction") }
-        click(view.findViewById(R.id.btn_start_test))
-        confirm()
-        waitUntil("the first question") { view.findViewById<TextView>(R.id.totalQuestion).text == "2" }
+        val web = startPaper(take, 2)
         callPage(web, "onSelectOption", 0)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6))
         waitUntil("the paper list") { shadowOf(take).peekNextStartedActivity() != null }

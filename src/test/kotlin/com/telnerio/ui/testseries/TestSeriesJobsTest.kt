@@ -45,12 +45,7 @@ class TestSeriesJobsTest : BackendTest() {
         assertEquals("911", start.getStringExtra("testpaperId"))
         val take = Robolectric.buildActivity(AttemptTestPaperActivity::class.java, start).setup().get()
         val view = take.fragmentView()
-        val web = view.findViewById<WebView>(R.id.webView)
-        pageFinished(web)
-        waitUntil("the instructions") { shadowOf(web).lastLoadedUrl.startsWith("javascript:showInstruction") }
-        click(view.findViewById(R.id.btn_start_test))
-        confirm()
-        waitUntil("the first question") { view.findViewById<TextView>(R.id.totalQuestion).text == "3" }
+        val web = startPaper(take, 3)
         assertTrue(shownQuestion(web).contains("decimal expansion of 7/8"))
         callPage(web, "onSelectOption", 0)
         click(view.findViewById(R.id.btn_next))

@@ -72,6 +72,18 @@ fun shownQuestion(webView: WebView): String {
     return String(Base64.decode(url.substringAfter("('").substringBefore("')"), Base64.NO_WRAP))
 }
 
+/** On a take-test screen: the page loads, the user starts the paper and confirms; returns the page once the first question is shown. */
+fun startPaper(take: AppCompatActivity, questionsInSection: Int): WebView {
+    val view = take.fragmentView()
+    val web = view.findViewById<WebView>(R.id.webView)
+    pageFinished(web)
+    waitUntil("the instructions") { shadowOf(web).lastLoadedUrl.startsWith("javascript:showInstruction") }
+    click(view.findViewById(R.id.btn_start_test))
+    confirm()
+    waitUntil("the first question") { view.findViewById<TextView>(R.id.totalQuestion).text == "$questionsInSection" }
+    return web
+}
+
 /** Answers "yes" in the confirm dialog on screen. */
 fun confirm() {
     (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
