@@ -55,6 +55,9 @@ class TestSeriesJobsTest : BackendTest() {
         callPage(web, "getNumericalAnswer", "7")
         click(view.findViewById(R.id.btn_review))
         val status = take.supportFragmentManager.findFragmentByTag("AttemptTestSeriesReviewFragment")!!.requireView()
+        val grid = status.findViewById<RecyclerView>(R.id.list)
+        assertEquals(R.drawable.ic_circle_green, shadowOf(row(grid, "1").background).createdFromResId)
+        assertEquals(R.drawable.ic_circle_blue, shadowOf(row(grid, "2").background).createdFromResId)
         click(status.findViewById(R.id.btnSubmitQuiz))
         confirm()
         waitUntil("the dashboard") { shadowOf(take).peekNextStartedActivity() != null }
