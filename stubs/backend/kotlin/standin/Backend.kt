@@ -114,7 +114,8 @@ class Backend(
 
     /**
      * Points this JVM's HTTPS traffic at the stand-in (https.proxyHost/Port and a trust store holding only its
-     * certificate). Call it before the app builds its OkHttpClient; the returned function restores the old settings.
+     * certificate; HttpsURLConnection's default socket factory, which the JVM builds once, trusts it too). Call it
+     * before the app builds its OkHttpClient; the returned function restores the old settings.
      */
     fun installAsProxy(): () -> Unit {
         val store = writeTrustStore(File.createTempFile("stand-in", ".p12").apply { deleteOnExit() })
@@ -123,7 +124,13 @@ class Backend(
             "javax.net.ssl.trustStorePassword" to TRUST_STORE_PASSWORD)
         val saved = settings.keys.associateWith { System.getProperty(it) }
         settings.forEach { (k, v) -> System.setProperty(k, v) }
-        return { saved.forEach { (k, v) -> if (v == null) System.clearProperty(k) else System.setProperty(k, v) } }
+        val savedFactory = javax.net.ssl.HttpsURLConnection.getDefaultSSLSocketFactory()
+        javax.net.ssl.HttpsURLConnection.setDefaultSSLSocketFactory(
+            okhttp3.tls.HandshakeCertificates.Builder().addTrustedCertificate(certificate.certificate).build().sslSocketFactory())
+        return {
+            saved.forEach { (k, v) -> if (v == null) System.clearProperty(k) else System.setProperty(k, v) }
+            javax.net.ssl.HttpsURLConnection.setDefaultSSLSocketFactory(savedFactory)
+        }
     }
 
     inner class Tunnel : Dispatcher() {
