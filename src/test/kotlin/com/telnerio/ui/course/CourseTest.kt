@@ -100,6 +100,10 @@ class CourseTest : ContentTest() {
         val shown = a.pages().first { it.startsWith("javascript:showContent('") }.removePrefix("javascript:showContent('").substringBefore("'")
         assertEquals("<h2>Real Numbers</h2><p>Key ideas of the chapter, with worked examples.</p>",
             JSONObject(String(Base64.getDecoder().decode(shown))).getString("data"))
+        a.tapInRow("Download as PDF", R.id.download_pdf_card_container)
+        (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val file = File(a.getExternalFilesDir(null), "content/1011/content-601.pdf")
+        waitFor("download") { file.exists() && !a.shows("Download as PDF") }
     }
 
     @Test
