@@ -6,12 +6,20 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.EditText
+import android.widget.Spinner
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import com.google.firebase.provider.FirebaseInitProvider
 import com.telnerio.AppPreferences
 import com.telnerio.CbseGuideApplication
+import `in`.dravitra.TelneRio.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -26,17 +34,21 @@ abstract class ContentTest : BackendTest() {
 
     @Before
     fun signIn() {
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "in.dravitra.TelneRio.firebaseinitprovider")
         val token = synchronized(state) { state.issueToken(student) }
         AppPreferences.setToken(token.value)
         AppPreferences.setUserId(student.id)
         AppPreferences.setExpiresAt(token.expiresAt.toInt())
     }
 
-    /** The student's paid order for the Class 10 Mathematics plan, as checkout would leave it. */
+    /** The student's paid order for the Class 10 Mathematics plan, as checkout would leave it (for one test). */
     fun subscribe() = synchronized(state) {
-        state.orders += mutableMapOf<String, Any?>("order_id" to "T${state.newId()}", "user_id" to student.id, "status" to "PAID",
+        state.orders += mutableMapOf<String, Any?>("order_id" to "TEST-${state.newId()}", "user_id" to student.id, "status" to "PAID",
             "plan_ids" to listOf(502), "expires_at" to "2099-01-01T00:00:00Z")
+    }
+
+    @After
+    fun unsubscribe() {
+        synchronized(state) { state.orders.removeAll { it["order_id"].toString().startsWith("TEST-") } }
     }
 
     /** Starts [cls] with the extras the app's own callers put, and waits for it to show. */
@@ -74,9 +86,9 @@ abstract class ContentTest : BackendTest() {
     fun Activity.shows(text: String) = texts().any { it.contains(text) }
 
     /** What the shown web views hold: their last page or HTML, as loaded. */
-    fun Activity.pages(): List<String> = all().filterIsInstance<WebView>().filter { it.isShown }.mapNotNull { page(it) }
+    fun Activity.pages(): List<String> = all().filterIsInstance<WebView>().filter { it.isShown }.mapNotNull { pageOf(it) }
 
-    private fun page(web: WebView): String? = shadowOf(web).lastLoadDataWithBaseURL?.data ?: shadowOf(web).lastLoadedUrl
+    fun pageOf(web: View): String? = shadowOf(web as WebView).lastLoadDataWithBaseURL?.data ?: shadowOf(web).lastLoadedUrl
 
     /** Tells each shown web view its page has loaded, as the WebView host does. */
     fun Activity.finishPages() = all().filterIsInstance<WebView>().filter { it.isShown }.forEach {
@@ -88,7 +100,7 @@ abstract class ContentTest : BackendTest() {
     /** The list row that shows [text], as its label or in its web view. */
     fun Activity.row(text: String): View {
         var v: View = all().firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
-            ?: all().first { it is WebView && it.isShown && page(it)?.contains(text) == true }
+            ?: all().first { it is WebView && it.isShown && pageOf(it)?.contains(text) == true }
         while (v.parent !is RecyclerView) v = v.parent as View
         return v
     }
@@ -97,4 +109,25 @@ abstract class ContentTest : BackendTest() {
 
     /** Taps the view with [id] in the list row that shows [text]. */
     fun Activity.tapInRow(text: String, id: Int) = row(text).findViewById<View>(id).performClick()
+
+    /** Fills in a report dialog as a user would: submit needs text, and the error type placeholder is refused. */
+    fun report(host: AppCompatActivity, tag: String, text: String) {
+        waitFor("report dialog") { host.supportFragmentManager.findFragmentByTag(tag) != null }
+        val fragment = host.supportFragmentManager.findFragmentByTag(tag) as DialogFragment
+        val dialog = fragment.requireDialog()
+        val submit = dialog.findViewById<View>(R.id.btn_submit)
+        val suggestion = dialog.findViewById<EditText>(R.id.edittext_suggestion)
+        suggestion.setText("")
+        assertFalse(submit.isEnabled)
+        suggestion.setText(text)
+        assertTrue(submit.isEnabled)
+        val before = state.recorded("reports").size
+        submit.performClick()
+        waitFor("refusal") { views(dialog.window!!.decorView).any { it is TextView && it.text.toString() == "Please Select Error Type" } }
+        assertEquals(before, state.recorded("reports").size)
+        dialog.findViewById<Spinner>(R.id.mySpinner).setSelection(2)
+        waitFor("error type") { fragment.javaClass.getMethod("getSelectedErrorTypeID").invoke(fragment) == 2 }
+        submit.performClick()
+        waitFor("report recorded") { state.recorded("reports").size == before + 1 }
+    }
 }
