@@ -23,8 +23,10 @@ import `in`.dravitra.TelneRio.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -32,7 +34,11 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testing.BackendTest
 
-/** Jobs 63-67: the challenges hub (by me, to me, join), a challenge's leaderboard, taking a challenge. */
+/**
+ * Jobs 63-67: the challenges hub (by me, to me, join), a challenge's leaderboard, taking a challenge.
+ * One stand-in serves the class: in name order, each job meets the state the earlier ones left.
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner::class)
 class ChallengeJobsTest : BackendTest() {
     private val context get() = ApplicationProvider.getApplicationContext<android.content.Context>()

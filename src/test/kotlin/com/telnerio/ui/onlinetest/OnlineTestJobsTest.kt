@@ -25,14 +25,20 @@ import `in`.dravitra.TelneRio.R
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.BackendTest
 
-/** Jobs 57-60: a chapter's online tests, taking one, its result and its review. */
+/**
+ * Jobs 57-60: a chapter's online tests, taking one, its result and its review.
+ * One stand-in serves the class: in name order, each job meets the state the earlier ones left.
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner::class)
 class OnlineTestJobsTest : BackendTest() {
     private val context get() = ApplicationProvider.getApplicationContext<android.content.Context>()

@@ -15,15 +15,21 @@ import java.util.Base64
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import testing.BackendTest
 
-/** Jobs 61-62: topic-wise practice of a subject and practising a chapter's questions. */
+/**
+ * Jobs 61-62: topic-wise practice of a subject and practising a chapter's questions.
+ * One stand-in serves the class: in name order, each job meets the state the earlier ones left.
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner::class)
 class PracticeJobsTest : BackendTest() {
     private val context get() = ApplicationProvider.getApplicationContext<android.content.Context>()
