@@ -97,13 +97,13 @@ class TestSeriesListFragment : BaseFragment() {
    */
   private val onItemClickListener = OnItemClickListener { item, _ ->
     if (item is ItemLinearImageText) {
-      openPage(item.id)
+      openPage(item.itemId)
     }
   }
 
   private fun openPage(testseriesId: Int) {
     val intent = Intent(context, TestPaperDashboardActivity::class.java)
-    intent.putExtra("testseriesId", testseriesId)
+    intent.putExtra("categoryId", categoryId)
     startActivity(intent)
   }
 
