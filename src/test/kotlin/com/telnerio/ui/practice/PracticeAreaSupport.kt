@@ -11,7 +11,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
-import com.google.firebase.FirebaseApp
+import testing.Host
 import com.telnerio.AppPreferences
 import `in`.dravitra.TelneRio.R
 import org.robolectric.Shadows.shadowOf
@@ -23,7 +23,7 @@ import testing.BackendTest
 /** Signs the seeded student in, as a finished login leaves the preferences. */
 fun signInStudent() {
     val context = ApplicationProvider.getApplicationContext<Context>()
-    if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
+    Host.startProviders()
     val token = BackendTest.state.issueToken(BackendTest.student)
     AppPreferences.token = token.value
     AppPreferences.expiresAt = token.expiresAt.toInt()
