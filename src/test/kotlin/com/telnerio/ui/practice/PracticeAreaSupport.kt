@@ -1,7 +1,6 @@
 package com.telnerio.ui.practice
 
 import android.app.AlertDialog
-import android.content.Context
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
@@ -10,19 +9,17 @@ import android.webkit.WebView
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.test.core.app.ApplicationProvider
-import testing.Host
 import com.telnerio.AppPreferences
 import `in`.dravitra.TelneRio.R
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import testing.BackendTest
+import testing.Host
 
-/** Shared by the online test, practice and challenge job tests. */
+// Shared by the online test, practice and challenge job tests.
 
 /** Signs the seeded student in, as a finished login leaves the preferences. */
 fun signInStudent() {
-    val context = ApplicationProvider.getApplicationContext<Context>()
     Host.startProviders()
     val token = BackendTest.state.issueToken(BackendTest.student)
     AppPreferences.token = token.value
