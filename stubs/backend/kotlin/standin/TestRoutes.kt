@@ -25,7 +25,12 @@ class TestRoutes(backend: Backend) : Routes(backend) {
     /** Practice answers: user id to (question id to correct). */
     private val practice = mutableMapOf<Int, MutableMap<Int, Boolean>>()
     private val challenges: MutableList<MutableMap<String, Any?>> by lazy { tests.objs("challenges").map { it.obj() }.toMutableList() }
-    private val accepted = mutableMapOf<Int, MutableSet<String>>()
+    /** Challenges each user has accepted (user id to uuids), starting from the seed's accepted_by. */
+    private val accepted: MutableMap<Int, MutableSet<String>> by lazy {
+        mutableMapOf<Int, MutableSet<String>>().also { m ->
+            challenges.forEach { c -> (c["accepted_by"] as? List<*>)?.forEach { m.getOrPut((it as Number).toInt()) { linkedSetOf() } += c.str("uuid") } }
+        }
+    }
 
     init {
         // Online tests
@@ -203,7 +208,7 @@ class TestRoutes(backend: Backend) : Routes(backend) {
         // Challenges
         get("/v1/challenge/challenge_data/") {
             val u = user
-            fun block(list: List<Map<String, Any?>>) = mapOf("count" to list.size, "next" to null, "previous" to null, "results" to list.map { challengeItem(u, it) })
+            fun block(list: List<Map<String, Any?>>) = page(list.map { challengeItem(u, it) }, 5)
             mapOf("categories" to (state.children(u.classCategory) + u.extraSubjects.mapNotNull { state.categories[it] })
                 .filter { it["show_challenge"] == true }.mapNotNull { state.categories[it.int("parent")] }.distinct()
                 .map { mapOf("id" to it.int("id"), "name" to it.str("name"), "text" to it.str("name")) },

@@ -114,10 +114,15 @@ class ChallengeJobsTest : BackendTest() {
     }
 
     @Test
-    fun job64_aChallengeSentToMeCanBeAttempted() {
+    fun job64_challengesSentToMeArePagedAndCanBeAttempted() {
         val hub = hub()
-        join(hub, "MATH42")
         val list = tabList(hub, 1)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 200)
+        list.scrollBy(0, 200)
+        waitUntil("the second page") { list.adapter!!.itemCount == 6 }
+
+        join(hub, "MATH42")
         waitUntil("the joined challenge") { runCatching { rowWithText(list, seeded) }.isSuccess }
         rowWithText(list, seeded).findViewById<TextView>(R.id.buttonResult).apply { assertEquals("Attempt", text.toString()) }.performClick()
         val test = shadowOf(hub).nextStartedActivity
