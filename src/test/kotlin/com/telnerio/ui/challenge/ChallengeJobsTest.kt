@@ -23,8 +23,10 @@ import `in`.dravitra.TelneRio.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -32,7 +34,11 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testing.BackendTest
 
-/** Jobs 63-67: the challenges hub (by me, to me, join), a challenge's leaderboard, taking a challenge. */
+/**
+ * Jobs 63-67: the challenges hub (by me, to me, join), a challenge's leaderboard, taking a challenge.
+ * One stand-in serves the class: in name order, each job meets the state the earlier ones left.
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner::class)
 class ChallengeJobsTest : BackendTest() {
     private val context get() = ApplicationProvider.getApplicationContext<android.content.Context>()
@@ -108,10 +114,15 @@ class ChallengeJobsTest : BackendTest() {
     }
 
     @Test
-    fun job64_aChallengeSentToMeCanBeAttempted() {
+    fun job64_challengesSentToMeArePagedAndCanBeAttempted() {
         val hub = hub()
-        join(hub, "MATH42")
         val list = tabList(hub, 1)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 200)
+        list.scrollBy(0, 200)
+        waitUntil("the second page") { list.adapter!!.itemCount == 6 }
+
+        join(hub, "MATH42")
         waitUntil("the joined challenge") { runCatching { rowWithText(list, seeded) }.isSuccess }
         rowWithText(list, seeded).findViewById<TextView>(R.id.buttonResult).apply { assertEquals("Attempt", text.toString()) }.performClick()
         val test = shadowOf(hub).nextStartedActivity

@@ -32,7 +32,7 @@ class CourseTest : ContentTest() {
         waitFor("resources") { a.shows("Revision notes") }
         assertEquals("Mathematics", a.supportActionBar?.title)
         assertTrue(a.shows("NCERT Mathematics Class 10"))
-        a.findViewById<View>(R.id.btnSubscribe).performClick()
+        a.findViewById<View>(R.id.btn_subscribe).performClick()
         nextStarted().let {
             assertEquals(SubscriptionActivity::class.java.name, it.component?.className)
             assertEquals(101, it.getSerializableExtra("categoryId"))
@@ -72,17 +72,23 @@ class CourseTest : ContentTest() {
     }
 
     @Test
+    fun aContentTypeWithNothingInItClosesItsScreen() {
+        val a = open(ChapterContentTypeActivity::class.java, "categoryId" to 1011, "contentTypeId" to 5)
+        waitFor("close") { a.isFinishing }
+    }
+
+    @Test
     fun paidPdfsDownloadOnlyWhenTheUserPaid() {
         val locked = open(ChapterContentTypeActivity::class.java, "categoryId" to 1012, "contentTypeId" to 1)
         waitFor("locked row") { locked.shows("Polynomials notes") }
-        assertEquals(null, locked.row("Polynomials notes").findViewById<View>(R.id.downloadSolutionUrl))
+        assertEquals(null, locked.row("Polynomials notes").findViewById<View>(R.id.download_solution_url))
         locked.tapRow("Polynomials notes")
         assertEquals(SubscriptionActivity::class.java.name, nextStarted().component?.className)
         subscribe()
         val paid = open(ChapterContentTypeActivity::class.java, "categoryId" to 1012, "contentTypeId" to 1)
         waitFor("download row") { paid.shows("Polynomials notes") }
         assertTrue(paid.row("Polynomials notes").findViewById<View>(R.id.chevron).isShown)
-        assertTrue(paid.row("Polynomials notes").findViewById<View>(R.id.downloadSolutionUrl) != null)
+        assertTrue(paid.row("Polynomials notes").findViewById<View>(R.id.download_solution_url) != null)
     }
 
     @Test
@@ -94,6 +100,10 @@ class CourseTest : ContentTest() {
         val shown = a.pages().first { it.startsWith("javascript:showContent('") }.removePrefix("javascript:showContent('").substringBefore("'")
         assertEquals("<h2>Real Numbers</h2><p>Key ideas of the chapter, with worked examples.</p>",
             JSONObject(String(Base64.getDecoder().decode(shown))).getString("data"))
+        a.tapInRow("Download as PDF", R.id.download_pdf_card_container)
+        (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val file = File(a.getExternalFilesDir(null), "content/1011/content-601.pdf")
+        waitFor("download") { file.exists() && !a.shows("Download as PDF") }
     }
 
     @Test

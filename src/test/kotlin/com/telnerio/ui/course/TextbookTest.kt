@@ -1,11 +1,5 @@
 package com.telnerio.ui.course
 
-import android.view.View
-import android.widget.EditText
-import android.widget.Spinner
-import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.DialogFragment
 import com.telnerio.ui.course.ncert.chapter.TBChapterActivity
 import com.telnerio.ui.course.ncert.exercise.TBExerciseActivity
 import com.telnerio.ui.course.ncert.questionanswer.TBQuestionAnswerActivity
@@ -14,7 +8,6 @@ import com.telnerio.ui.course.textbook.question.TextbookQuestionActivity
 import com.telnerio.ui.video.player.VideoPlayerActivity
 import `in`.dravitra.TelneRio.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,7 +39,7 @@ class TextbookTest : ContentTest() {
         val answers = open(TBQuestionAnswerActivity::class.java, "exerciseId" to "e00c1a55-0f1e-4c2d-9a3b-101110000001")
         waitFor("questions") { answers.pages().any { "Euclid's algorithm" in it } }
         answers.finishPages()
-        answers.tapInRow("Euclid's algorithm", R.id.btnReportQuestion)
+        answers.tapInRow("Euclid's algorithm", R.id.btn_report_question)
         report(answers, "TBReportQuestionFragment", "HCF is 45, the working skips a step")
         waitFor("reply") { answers.shows("Thank you. We will check this question.") }
         assertEquals(mapOf("question" to 9801, "comment" to "HCF is 45, the working skips a step", "error_type" to "2", "source_choices" to 1),
@@ -61,30 +54,9 @@ class TextbookTest : ContentTest() {
         val questions = follow<TextbookQuestionActivity>(nextStarted())
         waitFor("questions") { questions.pages().any { "Express" in it } }
         questions.finishPages()
-        questions.tapInRow("Express", R.id.btnReportQuestion)
+        questions.tapInRow("Express", R.id.btn_report_question)
         report(questions, "TextbookQuestionReportDialog", "Typo in the question")
         waitFor("report") { state.recorded("reports").any { it["comment"] == "Typo in the question" } }
         assertEquals(2, state.recorded("reports").last()["source_choices"])
-    }
-
-    /** Fills in a report dialog as a user would: submit needs text, and the error type placeholder is refused. */
-    private fun report(host: AppCompatActivity, tag: String, text: String) {
-        waitFor("report dialog") { host.supportFragmentManager.findFragmentByTag(tag) != null }
-        val fragment = host.supportFragmentManager.findFragmentByTag(tag) as DialogFragment
-        val dialog = fragment.requireDialog()
-        val submit = dialog.findViewById<View>(R.id.btnSubmit)
-        val suggestion = dialog.findViewById<EditText>(R.id.edittextSuggestion)
-        suggestion.setText("")
-        assertFalse(submit.isEnabled)
-        suggestion.setText(text)
-        assertTrue(submit.isEnabled)
-        val before = state.recorded("reports").size
-        submit.performClick()
-        waitFor("refusal") { views(dialog.window!!.decorView).any { it is TextView && it.text.toString() == "Please Select Error Type" } }
-        assertEquals(before, state.recorded("reports").size)
-        dialog.findViewById<Spinner>(R.id.mySpinner).setSelection(2)
-        waitFor("error type") { fragment.javaClass.getMethod("getSelectedErrorTypeID").invoke(fragment) == 2 }
-        submit.performClick()
-        waitFor("report recorded") { state.recorded("reports").size == before + 1 }
     }
 }
