@@ -36,6 +36,8 @@ class PhoneSignInTest : AuthJobTest() {
         val code = ActivityOtpVerificationBinding.bind(content(otp))
         code.textResendOtp.performClick()
         dialogWith(otp.getString(R.string.verification_code_sent))
+        code.textChangePhoneNumber.performClick()
+        assertStarted(LoginActivity::class.java)
         val resent = state.lastSms("9811122233")!!
         code.editTextOtpCode.setText(String.format("%06d", (resent.code.toInt() + 1) % 1_000_000))
         dialogWith(otp.getString(R.string.invalid_sms_code))

@@ -38,12 +38,14 @@ class ProfileJobsTest : AuthJobTest() {
         form.profileCourse.setSelection(1)
         await("the classes of the course") { form.profileModule.adapter?.takeIf { it.count == 2 } }
         form.profileModule.setSelection(1)
+        form.cbReceiveUpdates.isChecked = true
         form.profileSubmit.performClick()
 
         val next = assertStarted(SubjectSelectionActivity::class.java)
         assertEquals(10, next.getIntExtra("categoryId", 0))
         assertEquals(10, user.classCategory)
         assertEquals("Meera", user.firstName)
+        assertTrue(user.newsletter)
 
         val subjects = Robolectric.buildActivity(SubjectSelectionActivity::class.java, next).setup().get()
         val list = subjects.findViewById<ListView>(R.id.subject_selection_container)
