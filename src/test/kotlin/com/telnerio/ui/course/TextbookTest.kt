@@ -8,7 +8,6 @@ import com.telnerio.ui.course.textbook.question.TextbookQuestionActivity
 import com.telnerio.ui.video.player.VideoPlayerActivity
 import `in`.dravitra.TelneRio.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
