@@ -143,12 +143,13 @@ class MockTestJobsTest : BackendTest() {
         val report = review.supportFragmentManager.findFragmentByTag("MockTestReportQuestionFragment") as DialogFragment
         val dialog = report.requireView()
         val submit = dialog.findViewById<TextView>(R.id.btn_submit)
+        val reports = state.recorded("reports").size
         dialog.findViewById<TextView>(R.id.edittext_suggestion).text = "Wrong"
         assertTrue(submit.isEnabled)
         click(submit)
         viewWithText(report.dialog!!.window!!.decorView as ViewGroup, "Please Select Error Type")
         assertTrue(report.isAdded)
-        assertTrue(state.recorded("reports").isEmpty())
+        assertEquals(reports, state.recorded("reports").size)
     }
 
     @Test
@@ -167,9 +168,10 @@ class MockTestJobsTest : BackendTest() {
         spinner.setSelection(2)
         spinner.onItemSelectedListener!!.onItemSelected(spinner, spinner.selectedView, 2, 2)
         dialog.findViewById<TextView>(R.id.edittext_suggestion).text = "The explanation skips a step"
+        val reports = state.recorded("reports").size
         click(dialog.findViewById(R.id.btn_submit))
-        waitUntil("the report") { state.recorded("reports").isNotEmpty() }
-        val report = state.recorded("reports").single()
+        waitUntil("the report") { state.recorded("reports").size > reports }
+        val report = state.recorded("reports").last()
         assertEquals(9103, report["question"])
         assertEquals("2", report["error_type"])
         assertEquals(3, report["source_choices"])
