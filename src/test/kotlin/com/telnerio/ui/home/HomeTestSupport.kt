@@ -5,8 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
-import com.google.firebase.FirebaseApp
 import com.telnerio.AppPreferences
 import org.robolectric.Shadows.shadowOf
 import standin.State
@@ -14,9 +12,6 @@ import standin.User
 
 /** Signs [user] in as the app's login screens leave it: token from the stand-in, profile in the preferences. */
 fun signIn(state: State, user: User, freshLogin: Boolean = true) {
-    if (FirebaseApp.getApps(ApplicationProvider.getApplicationContext()).isEmpty()) {
-        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
-    }
     val token = state.issueToken(user)
     AppPreferences.token = token.value
     AppPreferences.userId = user.id
@@ -30,6 +25,9 @@ fun signIn(state: State, user: User, freshLogin: Boolean = true) {
     // The notification question was answered "no" on an earlier start.
     AppPreferences.firebaseToken = ""
 }
+
+/** The notifications the stand-in holds for everyone. */
+fun seededNotifications(state: State) = (state.seed.getValue("home")["notifications"] as List<*>).size
 
 /** Runs the main looper until [done] holds; the app's requests run on RxJava's io threads. */
 fun waitUntil(what: String, done: () -> Boolean) {
@@ -58,4 +56,6 @@ fun View.texts(): String = when (this) {
     else -> ""
 }
 
-fun RecyclerView.row(text: String): View = rows().first { text in it.texts() }
+/** The row showing [text]: the one on screen if it is laid out (rows that ask the list for their position), else a bound copy. */
+fun RecyclerView.row(text: String): View =
+    (0 until childCount).map { getChildAt(it) }.firstOrNull { text in it.texts() } ?: rows().first { text in it.texts() }
