@@ -124,9 +124,16 @@ class Backend(
             "javax.net.ssl.trustStorePassword" to TRUST_STORE_PASSWORD)
         val saved = settings.keys.associateWith { System.getProperty(it) }
         settings.forEach { (k, v) -> System.setProperty(k, v) }
+        // the app's URLConnection downloads (PDFs, images) take the JVM's default factory: one from
+        // Conscrypt that trusts this certificate (a SunJSSE client socket fails as the server's would)
         val savedFactory = javax.net.ssl.HttpsURLConnection.getDefaultSSLSocketFactory()
+        val conscrypt = Conscrypt.newProvider()
+        val trust = javax.net.ssl.TrustManagerFactory.getInstance("PKIX", conscrypt)
+        trust.init(KeyStore.getInstance("PKCS12").apply {
+            store.inputStream().use { load(it, TRUST_STORE_PASSWORD.toCharArray()) }
+        })
         javax.net.ssl.HttpsURLConnection.setDefaultSSLSocketFactory(
-            okhttp3.tls.HandshakeCertificates.Builder().addTrustedCertificate(certificate.certificate).build().sslSocketFactory())
+            SSLContext.getInstance("TLS", conscrypt).apply { init(null, trust.trustManagers, null) }.socketFactory)
         return {
             saved.forEach { (k, v) -> if (v == null) System.clearProperty(k) else System.setProperty(k, v) }
             javax.net.ssl.HttpsURLConnection.setDefaultSSLSocketFactory(savedFactory)
