@@ -1,6 +1,7 @@
 package testing
 
 import android.app.Application
+import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import com.facebook.internal.FacebookInitProvider
 import com.google.firebase.provider.FirebaseInitProvider
@@ -15,5 +16,9 @@ object Host {
         val pkg = ApplicationProvider.getApplicationContext<Application>().packageName
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "$pkg.firebaseinitprovider")
         Robolectric.setupContentProvider(FacebookInitProvider::class.java, "$pkg.FacebookInitProvider")
+        // a new process starts FileProvider without the roots it cached for an earlier test's
+        // files dir (Robolectric keeps statics across tests)
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+            .let { synchronized(it.get(null)!!) { (it.get(null) as MutableMap<*, *>).clear() } }
     }
 }
