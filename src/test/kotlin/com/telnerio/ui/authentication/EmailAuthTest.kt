@@ -3,7 +3,9 @@ package com.telnerio.ui.authentication
 import com.telnerio.AppPreferences
 import com.telnerio.ui.authentication.login.email.LoginWithEmailActivity
 import com.telnerio.ui.authentication.signup.SignupWithEmailActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.telnerio.ui.home.DashboardActivity
+import com.telnerio.ui.homeworkhelp.shows
 import com.telnerio.ui.profile.ProfileActivity
 import `in`.dravitra.TelneRio.R
 import `in`.dravitra.TelneRio.databinding.ActivityLoginWithEmailBinding
@@ -26,17 +28,19 @@ class EmailAuthTest : AuthJobTest() {
 
         form.btnLoginWithEmail.performClick()
         assertEquals(screen.getString(R.string.empty_email), snackbar(screen))
-        form.etSignupEmail.setText("teacher@example.com")
+        form.etSignupEmail.setText("student@example.com")
         form.btnLoginWithEmail.performClick()
         await("the password message") { snackbar(screen).takeIf { it == screen.getString(R.string.empty_password) } }
         form.etSignupPassword.setText("not-the-password")
         form.btnLoginWithEmail.performClick()
         await("the stand-in's refusal") { snackbar(screen).takeIf { "provided credentials" in it } }
 
-        form.etSignupPassword.setText("teacher-pass-1")
+        form.etSignupPassword.setText("student-pass-1")
         form.btnLoginWithEmail.performClick()
-        assertStarted(DashboardActivity::class.java)
-        assertEquals(teacher.id, AppPreferences.userId)
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, assertStarted(DashboardActivity::class.java)).setup().get()
+        assertEquals(student.id, AppPreferences.userId)
+        val list = dashboard.supportFragmentManager.findFragmentById(R.id.fragment)!!.requireView().findViewById<RecyclerView>(R.id.list)
+        await("the seeded subjects") { list.shows("Real Numbers").takeIf { it } }
     }
 
     @Test
