@@ -13,6 +13,14 @@ import org.robolectric.Robolectric
  */
 object Host {
     fun startProviders() {
+        // the platform always has a default handler for uncaught errors (it ends the app's process);
+        // without one, Crashlytics' handler, which hands on to it, calls System.exit and ends the
+        // whole test JVM: print the error instead, and the test that depends on that work fails
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler { thread, error ->
+                System.err.println("Uncaught in ${thread.name}:"); error.printStackTrace()
+            }
+        }
         val pkg = ApplicationProvider.getApplicationContext<Application>().packageName
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "$pkg.firebaseinitprovider")
         Robolectric.setupContentProvider(FacebookInitProvider::class.java, "$pkg.FacebookInitProvider")
