@@ -11,11 +11,8 @@ import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import com.facebook.internal.FacebookInitProvider
-import com.google.firebase.provider.FirebaseInitProvider
 import com.telnerio.AppPreferences
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -24,17 +21,11 @@ import testing.BackendTest
 import java.time.Duration
 
 /**
- * Base of the sign-in, profile and settings job tests: does the host's part Robolectric skips (the manifest's
- * Firebase and Facebook providers) and offers the waits and look-ups the tests share.
+ * Base of the sign-in, profile and settings job tests (the host's part comes from [BackendTest]): offers the
+ * waits and look-ups the tests share.
  */
 abstract class AuthJobTest : BackendTest() {
     protected val app: Application get() = ApplicationProvider.getApplicationContext()
-
-    @Before
-    fun startProviders() {
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${app.packageName}.firebaseinitprovider")
-        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "${app.packageName}.FacebookInitProvider")
-    }
 
     /** Stores a session for [user] as a log-in would, with a token the stand-in knows. */
     protected fun signIn(user: User) {

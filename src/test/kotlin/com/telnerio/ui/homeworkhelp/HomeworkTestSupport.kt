@@ -12,7 +12,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import com.google.firebase.FirebaseApp
 import com.telnerio.AppPreferences
 import com.telnerio.core.mathlib.MathView
 import `in`.dravitra.TelneRio.R
@@ -29,7 +28,6 @@ val appContext: Context get() = ApplicationProvider.getApplicationContext()
 
 /** Signs [user] in, as a finished login leaves the preferences. */
 fun signIn(state: State, user: User) {
-    if (FirebaseApp.getApps(appContext).isEmpty()) FirebaseApp.initializeApp(appContext)
     val token = state.issueToken(user)
     AppPreferences.token = token.value
     AppPreferences.expiresAt = token.expiresAt.toInt()

@@ -14,13 +14,11 @@ import `in`.dravitra.TelneRio.R
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import testing.BackendTest
-import testing.Host
 
 // Shared by the online test, practice and challenge job tests.
 
 /** Signs the seeded student in, as a finished login leaves the preferences. */
 fun signInStudent() {
-    Host.startProviders()
     val token = BackendTest.state.issueToken(BackendTest.student)
     AppPreferences.token = token.value
     AppPreferences.expiresAt = token.expiresAt.toInt()

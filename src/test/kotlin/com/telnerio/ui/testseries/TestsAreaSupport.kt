@@ -13,7 +13,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import com.google.firebase.FirebaseApp
 import com.telnerio.AppPreferences
 import `in`.dravitra.TelneRio.R
 import java.io.Serializable
@@ -28,7 +27,6 @@ val appContext: Context get() = ApplicationProvider.getApplicationContext()
 
 /** Signs the seeded student in, as a finished login leaves the preferences. */
 fun signInStudent() {
-    if (FirebaseApp.getApps(appContext).isEmpty()) FirebaseApp.initializeApp(appContext)
     val token = BackendTest.state.issueToken(BackendTest.student)
     AppPreferences.token = token.value
     AppPreferences.expiresAt = token.expiresAt.toInt()
