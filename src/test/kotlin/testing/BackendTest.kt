@@ -3,6 +3,7 @@ package testing
 import org.junit.AfterClass
 import org.junit.Before
 import org.junit.BeforeClass
+import com.telnerio.AppPreferences
 import standin.Backend
 import standin.State
 import standin.User
@@ -36,6 +37,24 @@ abstract class BackendTest {
         /** The seeded teacher. */
         @JvmStatic
         val teacher: User get() = state.users.first { it.id == 2 }
+
+        /** Signs [user] in as a finished login leaves the preferences, with a token the stand-in knows. */
+        @JvmStatic
+        fun signIn(user: User, freshLogin: Boolean = true) {
+            val token = synchronized(state) { state.issueToken(user) }
+            AppPreferences.token = token.value
+            AppPreferences.expiresAt = token.expiresAt.toInt()
+            AppPreferences.userId = user.id
+            AppPreferences.loggedIn = true
+            AppPreferences.email = user.email
+            AppPreferences.firstName = user.firstName
+            AppPreferences.lastName = user.lastName
+            AppPreferences.userType = user.userType
+            AppPreferences.userClassCategory = user.classCategory
+            AppPreferences.freshLogin = freshLogin
+            // The notification question was answered "no" on an earlier start.
+            AppPreferences.firebaseToken = ""
+        }
 
         @JvmStatic
         @BeforeClass

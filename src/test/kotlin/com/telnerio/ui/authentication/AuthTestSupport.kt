@@ -11,12 +11,9 @@ import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import com.telnerio.AppPreferences
 import org.junit.Assert.assertEquals
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import standin.User
 import testing.BackendTest
 import java.time.Duration
 
@@ -26,20 +23,6 @@ import java.time.Duration
  */
 abstract class AuthJobTest : BackendTest() {
     protected val app: Application get() = ApplicationProvider.getApplicationContext()
-
-    /** Stores a session for [user] as a log-in would, with a token the stand-in knows. */
-    protected fun signIn(user: User) {
-        val token = state.issueToken(user)
-        AppPreferences.token = token.value
-        AppPreferences.userId = user.id
-        AppPreferences.loggedIn = true
-        AppPreferences.expiresAt = token.expiresAt.toInt()
-        AppPreferences.email = user.email
-        AppPreferences.firstName = user.firstName
-        AppPreferences.lastName = user.lastName
-        AppPreferences.userType = user.userType
-        AppPreferences.userClassCategory = user.classCategory
-    }
 
     /** The root of [activity]'s layout, for its ViewBinding's bind(). */
     protected fun content(activity: Activity): View = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)

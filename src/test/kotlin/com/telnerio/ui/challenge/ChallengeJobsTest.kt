@@ -13,12 +13,7 @@ import androidx.viewpager.widget.ViewPager
 import com.telnerio.ui.challenge.test.ChallengeTestActivity
 import com.telnerio.ui.practice.callPage
 import com.telnerio.ui.practice.choose
-import com.telnerio.ui.practice.confirm
-import com.telnerio.ui.practice.fragmentView
-import com.telnerio.ui.practice.pageFinished
 import com.telnerio.ui.practice.rowWithText
-import com.telnerio.ui.practice.signInStudent
-import com.telnerio.ui.practice.waitUntil
 import `in`.dravitra.TelneRio.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,6 +28,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testing.BackendTest
+import testing.confirm
+import testing.fragmentView
+import testing.pageFinished
+import testing.waitUntil
 
 /**
  * Jobs 63-67: the challenges hub (by me, to me, join), a challenge's leaderboard, taking a challenge.
@@ -45,7 +44,7 @@ class ChallengeJobsTest : BackendTest() {
     private val seeded = "Number sprint"
 
     @Before
-    fun signIn() = signInStudent()
+    fun signIn() = signIn(student)
 
     private fun hub(): ChallengeActivity = Robolectric.buildActivity(ChallengeActivity::class.java).setup().get()
 

@@ -13,7 +13,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import com.telnerio.AppPreferences
 import com.telnerio.CbseGuideApplication
 import `in`.dravitra.TelneRio.R
 import org.junit.Assert.assertEquals
@@ -33,12 +32,7 @@ abstract class ContentTest : BackendTest() {
     val app: CbseGuideApplication get() = ApplicationProvider.getApplicationContext()
 
     @Before
-    fun signIn() {
-        val token = synchronized(state) { state.issueToken(student) }
-        AppPreferences.setToken(token.value)
-        AppPreferences.setUserId(student.id)
-        AppPreferences.setExpiresAt(token.expiresAt.toInt())
-    }
+    fun signIn() = signIn(student)
 
     /** The student's paid order for the Class 10 Mathematics plan, as checkout would leave it (for one test). */
     fun subscribe() = synchronized(state) {

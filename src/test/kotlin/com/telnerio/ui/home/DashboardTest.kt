@@ -32,6 +32,9 @@ import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testing.BackendTest
+import testing.rows
+import testing.texts
+import testing.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
 class DashboardTest : BackendTest() {
@@ -60,7 +63,7 @@ class DashboardTest : BackendTest() {
 
     @Test
     fun studentSeesSubjectsFromTheApiThenFromTheCacheAndEveryTileOpensItsScreen() {
-        signIn(state, student)
+        signIn(student)
         val dashboard = start()
         waitUntil("subjects and header") {
             dashboard.list().rows().let { rows -> rows.any { "Real Numbers" in it.texts() } &&
@@ -99,7 +102,7 @@ class DashboardTest : BackendTest() {
     fun teacherWithAPlanSeesMySubscriptionAndTheResultButtonOpensTheClassList() {
         state.orders += mutableMapOf<String, Any?>("order_id" to "T1", "user_id" to teacher.id, "status" to "PAID",
             "expires_at" to "2099-01-01T00:00:00Z", "plan_ids" to listOf<Int>())
-        signIn(state, teacher)
+        signIn(teacher)
         val dashboard = start()
         waitUntil("teacher subjects and header") {
             dashboard.list().rows().let { rows -> rows.any { "Real Numbers" in it.texts() } &&
@@ -116,7 +119,7 @@ class DashboardTest : BackendTest() {
     @Test
     fun removingAnExtraCourseReloadsTheSubjects() {
         student.extraSubjects += 301
-        signIn(state, student)
+        signIn(student)
         val dashboard = start()
         waitUntil("extra course") { dashboard.list().rows().any { "Number Puzzles" in it.texts() } }
         dashboard.list().rows().first { "Remove" in it.texts() && "Olympiad" in it.texts() }
@@ -128,7 +131,7 @@ class DashboardTest : BackendTest() {
 
     @Test
     fun notificationQuestionAnsweredNoIsNotAskedAgain() {
-        signIn(state, student)
+        signIn(student)
         AppPreferences.firebaseToken = null
         start()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_no_notEnable).performClick()
@@ -137,7 +140,7 @@ class DashboardTest : BackendTest() {
 
     @Test
     fun challengeLinkOpensTheChallengeTest() {
-        signIn(state, student)
+        signIn(student)
         start(Intent(Intent.ACTION_VIEW, Uri.parse("https://studyportal.example/share/challenge/testpaper/ab12/")))
         val intent = opened()
         assertEquals(ChallengeTestActivity::class.java.name, intent.component!!.className)
@@ -146,7 +149,7 @@ class DashboardTest : BackendTest() {
 
     @Test
     fun backTwiceExits() {
-        signIn(state, student)
+        signIn(student)
         val dashboard = start()
         dashboard.onBackPressedDispatcher.onBackPressed()
         assertFalse(dashboard.isFinishing)

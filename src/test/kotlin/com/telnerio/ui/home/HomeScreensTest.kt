@@ -34,6 +34,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testing.BackendTest
+import testing.rows
+import testing.texts
+import testing.waitUntil
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -50,7 +53,7 @@ class HomeScreensTest : BackendTest() {
         rootView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
 
     @Before
-    fun signInStudent() = signIn(state, student, freshLogin = false)
+    fun signInStudent() = signIn(student, freshLogin = false)
 
     @Test
     fun notificationsArePagedAndTheUnreadCountIsReset() {

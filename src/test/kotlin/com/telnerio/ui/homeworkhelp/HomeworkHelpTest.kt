@@ -22,6 +22,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.BackendTest
+import testing.rows
+import testing.texts
+import testing.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
 class HomeworkHelpTest : BackendTest() {
@@ -32,7 +35,7 @@ class HomeworkHelpTest : BackendTest() {
 
     /** Homework help as phone verification opens it (no extras): the All and My tabs. */
     private fun openHomeworkHelp(): HomeworkHelpActivity {
-        signIn(state, student)
+        signIn(student)
         val a = start<HomeworkHelpActivity>(Intent(appContext, HomeworkHelpActivity::class.java))
         waitUntil("all questions") { a.list<AllQuestionFragment>().shows(zeroPolynomial) }
         return a
@@ -66,7 +69,7 @@ class HomeworkHelpTest : BackendTest() {
     @Test
     fun aUserWithoutPhoneNumberIsSentToPhoneVerification() {
         val user = state.newUser("nophone@example.com", "pass-word-1", null).apply { classCategory = 10 }
-        signIn(state, user)
+        signIn(user)
         val a = start<HomeworkHelpActivity>(Intent(appContext, HomeworkHelpActivity::class.java))
         val next = nextStarted(a, PhoneNumberActivity::class.java)
         assertEquals("10", next.getStringExtra("source"))

@@ -15,17 +15,12 @@ import com.telnerio.ui.mocktests.testlist.MockTestsListActivity
 import com.telnerio.ui.mocktests.testpaperlist.MockTestPaperListActivity
 import com.telnerio.ui.testseries.callPage
 import com.telnerio.ui.testseries.click
-import com.telnerio.ui.testseries.confirm
-import com.telnerio.ui.testseries.fragmentView
 import com.telnerio.ui.testseries.open
-import com.telnerio.ui.testseries.pageFinished
 import com.telnerio.ui.testseries.row
 import com.telnerio.ui.testseries.shownQuestion
-import com.telnerio.ui.testseries.signInStudent
 import com.telnerio.ui.testseries.startPaper
 import com.telnerio.ui.testseries.started
 import com.telnerio.ui.testseries.viewWithText
-import com.telnerio.ui.testseries.waitUntil
 import `in`.dravitra.TelneRio.R
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -37,13 +32,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.BackendTest
+import testing.confirm
+import testing.fragmentView
+import testing.pageFinished
+import testing.waitUntil
 
 /** Jobs 50-54: mock-test papers of a subject, mock tests of a category, taking one, its result and review. */
 @RunWith(RobolectricTestRunner::class)
 class MockTestJobsTest : BackendTest() {
 
     @Before
-    fun signIn() = signInStudent()
+    fun signIn() = signIn(student)
 
     companion object {
         /** What the take screen opened once paper 811 was submitted (once per stand-in). */

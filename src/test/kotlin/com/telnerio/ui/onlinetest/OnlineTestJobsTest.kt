@@ -14,12 +14,7 @@ import com.telnerio.ui.onlinetest.result.OnlineTestResultActivity
 import com.telnerio.ui.onlinetest.review.OnlineTestReviewActivity
 import com.telnerio.ui.practice.callPage
 import com.telnerio.ui.practice.choose
-import com.telnerio.ui.practice.confirm
-import com.telnerio.ui.practice.fragmentView
-import com.telnerio.ui.practice.pageFinished
 import com.telnerio.ui.practice.rowWithText
-import com.telnerio.ui.practice.signInStudent
-import com.telnerio.ui.practice.waitUntil
 import com.telnerio.ui.subscription.SubscriptionActivity
 import `in`.dravitra.TelneRio.R
 import java.time.Duration
@@ -33,6 +28,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.BackendTest
+import testing.confirm
+import testing.fragmentView
+import testing.pageFinished
+import testing.waitUntil
 
 /**
  * Jobs 57-60: a chapter's online tests, taking one, its result and its review.
@@ -44,7 +43,7 @@ class OnlineTestJobsTest : BackendTest() {
     private val context get() = ApplicationProvider.getApplicationContext<android.content.Context>()
 
     @Before
-    fun signIn() = signInStudent()
+    fun signIn() = signIn(student)
 
     private fun <A : AppCompatActivity> open(type: Class<A>, key: String, id: Int): A =
         Robolectric.buildActivity(type, Intent(context, type).putExtra(key, id)).setup().get()

@@ -24,6 +24,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import testing.BackendTest
+import testing.fragmentView
+import testing.pageFinished
+import testing.waitUntil
 
 /**
  * Jobs 61-62: topic-wise practice of a subject and practising a chapter's questions.
@@ -35,7 +38,7 @@ class PracticeJobsTest : BackendTest() {
     private val context get() = ApplicationProvider.getApplicationContext<android.content.Context>()
 
     @Before
-    fun signIn() = signInStudent()
+    fun signIn() = signIn(student)
 
     @Test
     fun job61_chaptersOpenPracticeWhenFreeAndTheSubscriptionWhenLocked() {

@@ -6,14 +6,10 @@ import com.telnerio.ui.mocktests.taketest.AttemptMockTestActivity
 import com.telnerio.ui.reportcard.subject.SubjectReportCardActivity
 import com.telnerio.ui.testseries.callPage
 import com.telnerio.ui.testseries.click
-import com.telnerio.ui.testseries.confirm
-import com.telnerio.ui.testseries.fragmentView
 import com.telnerio.ui.testseries.open
 import com.telnerio.ui.testseries.row
-import com.telnerio.ui.testseries.signInStudent
 import com.telnerio.ui.testseries.startPaper
 import com.telnerio.ui.testseries.viewWithText
-import com.telnerio.ui.testseries.waitUntil
 import com.telnerio.ui.testseries.started
 import `in`.dravitra.TelneRio.R
 import org.junit.Assert.assertEquals
@@ -23,6 +19,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.BackendTest
+import testing.confirm
+import testing.fragmentView
+import testing.waitUntil
 
 /** Jobs 55-56: the class report card and a subject's report card, after a Science mock test (2 of 2 right). */
 @RunWith(RobolectricTestRunner::class)
@@ -34,7 +33,7 @@ class ReportCardJobsTest : BackendTest() {
 
     @Before
     fun takeScienceMockTest() {
-        signInStudent()
+        signIn(student)
         if (taken) return
         val take = open(AttemptMockTestActivity::class.java, "testpaperId", 821)
         val web = startPaper(take, 2)

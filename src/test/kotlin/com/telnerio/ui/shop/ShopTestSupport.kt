@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import com.telnerio.AppPreferences
 import com.telnerio.CbseGuideApplication
 import com.telnerio.api.ApiService
 import com.telnerio.api.model.EmptyBody
@@ -27,10 +26,7 @@ abstract class ShopTest : BackendTest() {
     @Before
     fun signIn() {
         user = state.user(1)
-        val token = synchronized(state) { state.issueToken(user) }
-        AppPreferences.setToken(token.value)
-        AppPreferences.setUserId(user.id)
-        AppPreferences.setExpiresAt(token.expiresAt.toInt())
+        signIn(user)
     }
 
     /** Puts plans in the cart as the subscription screen would, through the app's own client. */

@@ -22,13 +22,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.BackendTest
+import testing.confirm
+import testing.fragmentView
+import testing.pageFinished
+import testing.waitUntil
 
 /** Jobs 44-49: a class's test series, its list, taking a paper, its result, review and leaderboard. */
 @RunWith(RobolectricTestRunner::class)
 class TestSeriesJobsTest : BackendTest() {
 
     @Before
-    fun signIn() = signInStudent()
+    fun signIn() = signIn(student)
 
     companion object {
         /** What the take screen opened once paper 911 was submitted (a paper can be submitted once per stand-in). */

@@ -1,8 +1,6 @@
 package com.telnerio.ui.testseries
 
-import android.app.AlertDialog
 import android.content.Context
-import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.util.Base64
@@ -13,47 +11,22 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import com.telnerio.AppPreferences
 import `in`.dravitra.TelneRio.R
 import java.io.Serializable
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
-import testing.BackendTest
+import testing.confirm
+import testing.fragmentView
+import testing.pageFinished
+import testing.waitUntil
 
 /** Shared by the test-series, mock-test and report-card job tests. */
 
 val appContext: Context get() = ApplicationProvider.getApplicationContext()
 
-/** Signs the seeded student in, as a finished login leaves the preferences. */
-fun signInStudent() {
-    val token = BackendTest.state.issueToken(BackendTest.student)
-    AppPreferences.token = token.value
-    AppPreferences.expiresAt = token.expiresAt.toInt()
-    AppPreferences.userId = BackendTest.student.id
-    AppPreferences.loggedIn = true
-}
-
 /** Starts [type] with one extra, as the screen before it does. */
 fun <A : AppCompatActivity> open(type: Class<A>, key: String, value: Serializable): A =
     Robolectric.buildActivity(type, Intent(appContext, type).putExtra(key, value)).setup().get()
-
-/** Idles the main looper until [done] holds; the app's RxJava work runs on real threads. */
-fun waitUntil(what: String, done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 15_000
-    while (true) {
-        shadowOf(Looper.getMainLooper()).idle()
-        if (done()) return
-        check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-        Thread.sleep(20)
-    }
-}
-
-/** What the host does once the page has loaded. */
-fun pageFinished(webView: WebView) {
-    shadowOf(webView).webViewClient.onPageFinished(webView, shadowOf(webView).lastLoadedUrl)
-    shadowOf(Looper.getMainLooper()).idle()
-}
 
 /** Calls the page bridge `jsObject`, as the page's script does when the user answers. */
 fun callPage(webView: WebView, method: String, arg: Any) {
@@ -82,19 +55,10 @@ fun startPaper(take: AppCompatActivity, questionsInSection: Int): WebView {
     return web
 }
 
-/** Answers "yes" in the confirm dialog on screen. */
-fun confirm() {
-    (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-    shadowOf(Looper.getMainLooper()).idle()
-}
-
 fun click(view: View) {
     view.performClick()
     shadowOf(Looper.getMainLooper()).idle()
 }
-
-/** The view of the fragment the screen hosts in R.id.fragment. */
-fun AppCompatActivity.fragmentView(): View = supportFragmentManager.findFragmentById(R.id.fragment)!!.requireView()
 
 /** The view showing [text] in [group] (whole text, or a part of it with [part]); a list has every row laid out as on a tall screen. */
 fun viewWithText(group: ViewGroup, text: String, part: Boolean = false): TextView {
