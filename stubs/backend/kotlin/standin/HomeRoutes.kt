@@ -3,6 +3,10 @@
 package standin
 
 import java.text.SimpleDateFormat
+import java.time.Instant
+import java.time.OffsetDateTime
+import java.time.format.DateTimeFormatter
+import java.time.format.DateTimeFormatterBuilder
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
@@ -61,6 +65,10 @@ class HomeRoutes(backend: Backend) : Routes(backend) {
 
     companion object {
         const val PAGE = 10
-        fun now(): String = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date())
+        /** Now as the app parses dates ("yyyy-MM-dd'T'HH:mm:ssZ", e.g. +0000). */
+        fun now(): String = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date())
+
+        /** A stored date, written by [now] or in the seed ("...Z"). */
+        fun instant(at: String): Instant = OffsetDateTime.parse(at, DateTimeFormatterBuilder().append(DateTimeFormatter.ISO_LOCAL_DATE_TIME).appendPattern("XX").toFormatter()).toInstant()
     }
 }

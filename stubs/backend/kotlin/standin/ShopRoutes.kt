@@ -157,7 +157,7 @@ class ShopRoutes(backend: Backend) : Routes(backend) {
     private fun plans() = shop.objs("plans")
 
     /** An instant as the app's date parser reads it (offset without colon, no fraction). */
-    private fun shown(at: Any?) = at?.let { DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ").withZone(ZoneOffset.UTC).format(Instant.parse(it.toString())) }
+    private fun shown(at: Any?) = at?.let { DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ").withZone(ZoneOffset.UTC).format(HomeRoutes.instant(it.toString())) }
 
     private fun ids(list: Any?) = (list as? List<*>).orEmpty().map { (it as Number).toInt() }
 

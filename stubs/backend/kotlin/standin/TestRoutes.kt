@@ -439,7 +439,7 @@ class TestRoutes(backend: Backend) : Routes(backend) {
     }
 
     private fun challengeItem(u: User, c: Map<String, Any?>): Map<String, Any?> {
-        val start = Instant.parse(c.str("created_at"))
+        val start = HomeRoutes.instant(c.str("created_at"))
         val till = start.plus(c.int("validity_days").toLong(), ChronoUnit.DAYS)
         val done = last(u, "challenge:${c.str("uuid")}") != null
         val share = "https://${Backend.API_HOST}/app/challenge/v1/testpaper/${c.str("uuid")}/start/"
