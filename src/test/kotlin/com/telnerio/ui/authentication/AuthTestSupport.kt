@@ -44,10 +44,14 @@ abstract class AuthJobTest : BackendTest() {
     protected fun assertStarted(screen: Class<out Activity>): Intent =
         nextStarted().also { assertEquals(screen.name, it.component?.className) }
 
-    /** The text of the snackbar now showing in [activity], waited for. */
+    /**
+     * The text of the snackbar now showing in [activity], waited for; then its time on screen runs out, so that the
+     * next one shows at once. (A snackbar that waits behind another is held only weakly by the library, and these
+     * waits stretch its hide animation over seconds, long enough for a garbage collection to drop it.)
+     */
     protected fun snackbar(activity: Activity): String = await("a snackbar") {
         activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
-    }
+    }.also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)) }
 
     /** The latest dialog whose views hold [text], waited for. */
     protected fun dialogWith(text: String): Dialog = await("a dialog with \"$text\"") {
