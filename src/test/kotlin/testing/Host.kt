@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import com.facebook.internal.FacebookInitProvider
+import com.telnerio.apputil.TelneRioDatabase
 import com.google.firebase.provider.FirebaseInitProvider
 import org.robolectric.Robolectric
 
@@ -28,5 +29,7 @@ object Host {
         // files dir (Robolectric keeps statics across tests)
         FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
             .let { synchronized(it.get(null)!!) { (it.get(null) as MutableMap<*, *>).clear() } }
+        // nor the app's Room database that an earlier test opened, with that test's cached rows
+        TelneRioDatabase::class.java.getDeclaredField("db").apply { isAccessible = true }.set(null, null)
     }
 }
