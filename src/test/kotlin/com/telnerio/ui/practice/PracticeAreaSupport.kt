@@ -34,8 +34,11 @@ private fun shows(view: View, text: String): Boolean = when (view) {
     else -> false
 }
 
-/** Picks entry [position] of [spinner] as the user would: the spinner tells its listener on its next layout. */
+/**
+ * Picks entry [position] of [spinner] as the user would: the spinner tells its listener once, on its next layout.
+ * (Robolectric's setSelection(position) also tells it at once, so each pick would be handled twice.)
+ */
 fun choose(spinner: Spinner, position: Int) {
-    spinner.setSelection(position)
+    spinner.setSelection(position, false)
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 }
