@@ -31,5 +31,9 @@ object Host {
             .let { synchronized(it.get(null)!!) { (it.get(null) as MutableMap<*, *>).clear() } }
         // nor the app's Room database that an earlier test opened, with that test's cached rows
         TelneRioDatabase::class.java.getDeclaredField("db").apply { isAccessible = true }.set(null, null)
+        // nor a snackbar an earlier test left on screen: the library's manager would wait for it to hide
+        // before showing the next one, and its time-out went with that test's main looper
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+            .apply { isAccessible = true }.set(null, null)
     }
 }
