@@ -1,12 +1,14 @@
 package com.telnerio.ui.homeworkhelp
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.telnerio.CbseGuideApplication
 import com.telnerio.ui.authentication.phonenumber.PhoneNumberActivity
 import com.telnerio.ui.homeworkhelp.allquestion.AllQuestionFragment
 import com.telnerio.ui.homeworkhelp.answer.AnswerQuestionActivity
@@ -21,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import testing.BackendTest
 import testing.rows
 import testing.texts
@@ -38,6 +41,12 @@ class HomeworkHelpTest : BackendTest() {
         signIn(student)
         val a = start<HomeworkHelpActivity>(Intent(appContext, HomeworkHelpActivity::class.java))
         waitUntil("all questions") { a.list<AllQuestionFragment>().shows(zeroPolynomial) }
+        // the list asks for more while it holds only the ask item, so the first page may come twice: let the
+        // second answer land before the test scrolls, or it replaces a second page already shown
+        val calls = (appContext as CbseGuideApplication).clientWithAuth.dispatcher
+        waitUntil("the first page's answers") { calls.runningCallsCount() == 0 }
+        Thread.sleep(100)
+        shadowOf(Looper.getMainLooper()).idle()
         return a
     }
 
