@@ -1,5 +1,5 @@
-// Shared by testseries.html and mocktests.html: shows a paper's instructions and questions and
-// reports answers to the app's jsObject.
+// Shared by testseries.html, mocktests.html, onlinetest.html and challenge_test.html: shows a
+// paper's instructions and questions and reports answers to the app's jsObject.
 // The app hands over Base64 of UTF-8 text: the instructions as HTML, a question as its JSON.
 var q = null;
 function text(b64) {
