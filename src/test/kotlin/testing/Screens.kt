@@ -1,5 +1,6 @@
 package testing
 
+import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.os.Looper
@@ -56,3 +57,15 @@ fun View.texts(): String = when (this) {
     is ViewGroup -> (0 until childCount).joinToString("\n") { getChildAt(it).texts() }.trim()
     else -> ""
 }
+
+/** [root] and every view below it. */
+fun views(root: View): List<View> =
+    listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
+
+/** Every view of the screen's window. */
+fun Activity.all(): List<View> = views(window.decorView)
+
+/** The texts of the screen's shown text views. */
+fun Activity.texts(): List<String> = all().filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+
+fun Activity.shows(text: String) = texts().any { it.contains(text) }

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.Spinner
@@ -15,15 +14,17 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.telnerio.CbseGuideApplication
 import `in`.dravitra.TelneRio.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.BackendTest
+import testing.all
+import testing.views
 import java.time.Duration
 
 /** Content tests: the seeded student signed in against the backend stand-in, on a tall screen so lists lay out whole. */
@@ -69,15 +70,6 @@ abstract class ContentTest : BackendTest() {
             Thread.sleep(20)
         }
     }
-
-    fun views(root: View): List<View> =
-        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
-
-    fun Activity.all(): List<View> = views(window.decorView)
-
-    fun Activity.texts(): List<String> = all().filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
-
-    fun Activity.shows(text: String) = texts().any { it.contains(text) }
 
     /** What the shown web views hold: their last page or HTML, as loaded. */
     fun Activity.pages(): List<String> = all().filterIsInstance<WebView>().filter { it.isShown }.mapNotNull { pageOf(it) }

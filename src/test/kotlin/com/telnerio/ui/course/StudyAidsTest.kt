@@ -17,6 +17,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.all
+import testing.shows
 import java.util.Base64
 
 /** Revision cards and notes, important and previous-year questions, the video library and the player. */

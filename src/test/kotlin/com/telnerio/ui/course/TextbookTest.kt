@@ -11,6 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.shows
 
 /** NCERT solutions (book, chapter, exercise, questions, video), chapter-wise textbook questions, and reporting a question. */
 @RunWith(RobolectricTestRunner::class)

@@ -7,15 +7,17 @@ import com.telnerio.ui.shop.cart.CartActivity
 import com.telnerio.ui.shop.orders.MyOrdersActivity
 import `in`.dravitra.TelneRio.R
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import testing.shows
+import testing.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -33,12 +35,12 @@ class CartTest : ShopTest() {
 
     private fun openCart(): CartActivity {
         val activity = Robolectric.buildActivity(CartActivity::class.java).setup().get()
-        waitFor("cart") { activity.shows("Amount to be paid") || activity.shows("Your cart is empty.") }
+        waitUntil("cart") { activity.shows("Amount to be paid") || activity.shows("Your cart is empty.") }
         return activity
     }
 
     private fun CartActivity.toPay(amount: String) =
-        waitFor("to pay $amount") { rowOrNull<android.widget.TextView>("Amount to be paid", R.id.tvPrice)?.text == "₹ $amount" }
+        waitUntil("to pay $amount") { rowOrNull<android.widget.TextView>("Amount to be paid", R.id.tvPrice)?.text == "₹ $amount" }
 
     @Test
     fun payingIsRefusedByTheGatewayUnlessPaidThenTheOrderIsVerified() {
@@ -48,12 +50,12 @@ class CartTest : ShopTest() {
         activity.toPay("799.0")
 
         activity.findViewById<View>(R.id.btn_buy).performClick()
-        waitFor("failure message") { activity.shows("Payment failed") }
+        waitUntil("failure message") { activity.shows("Payment failed") }
         assertEquals(0, paidOrders())
 
         TransactionManager.paidForTest = true
         activity.findViewById<View>(R.id.btn_buy).performClick()
-        waitFor("my orders") { nextStarted()?.component?.className == MyOrdersActivity::class.java.name }
+        waitUntil("my orders") { nextStarted()?.component?.className == MyOrdersActivity::class.java.name }
         assertEquals(1, paidOrders())
     }
 
@@ -62,7 +64,7 @@ class CartTest : ShopTest() {
         addToCart(502)
         val activity = openCart()
         activity.inRow<View>("Class 10 Mathematics", R.id.btnDelete).performClick()
-        waitFor("empty cart") { activity.shows("Your cart is empty.") }
+        waitUntil("empty cart") { activity.shows("Your cart is empty.") }
     }
 
     @Test
@@ -72,7 +74,7 @@ class CartTest : ShopTest() {
 
         fun openCoupons(): EditText {
             activity.findViewById<View>(R.id.btn_apply_coupon).performClick()
-            waitFor("coupon screen") { activity.shows("WELCOME10") && activity.findViewById<View>(R.id.et_coupon_code) != null }
+            waitUntil("coupon screen") { activity.shows("WELCOME10") && activity.findViewById<View>(R.id.et_coupon_code) != null }
             return activity.findViewById(R.id.et_coupon_code)
         }
         fun applyTyped(code: String) {
@@ -84,7 +86,7 @@ class CartTest : ShopTest() {
         }
 
         applyTyped("OLD50")
-        waitFor("invalid") { ShadowToast.getTextOfLatestToast() == "Invalid Coupon" }
+        waitUntil("invalid") { ShadowToast.getTextOfLatestToast() == "Invalid Coupon" }
         activity.toPay("799.0")
 
         applyTyped("welcome10")

@@ -15,6 +15,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import testing.shows
+import testing.views
+import testing.waitUntil
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 
@@ -32,14 +35,14 @@ class OrdersTest : ShopTest() {
     fun ordersAndPagedTransactionsThenTheReceipt() {
         (1..11).forEach { order("ORDP$it", "PENDING", 503) }
         val activity = Robolectric.buildActivity(MyOrdersActivity::class.java).setup().get()
-        waitFor("orders") { activity.shows("ORD1001") }
+        waitUntil("orders") { activity.shows("ORD1001") }
         assertTrue(activity.shows("Class 10 Mathematics"))
 
         activity.binding.viewpager.currentItem = 1
         val recent = { activity.supportFragmentManager.fragments.filterIsInstance<RecentTransactionFragment>().single().view!! }
-        waitFor("first page of transactions") { views(recent()).any { it is android.widget.TextView && it.text == "ORDP11" } }
+        waitUntil("first page of transactions") { views(recent()).any { it is android.widget.TextView && it.text == "ORDP11" } }
         val list = views(recent()).filterIsInstance<RecyclerView>().single()
-        waitFor("second page of transactions") {
+        waitUntil("second page of transactions") {
             list.scrollToPosition(list.adapter!!.itemCount - 1)
             views(recent()).any { it is android.widget.TextView && it.text == "ORD1001" }
         }
@@ -49,7 +52,7 @@ class OrdersTest : ShopTest() {
         val receiptIntent = nextStarted()!!
         assertEquals(ReceiptActivity::class.java.name, receiptIntent.component!!.className)
         val receipt = Robolectric.buildActivity(ReceiptActivity::class.java, receiptIntent).setup().get()
-        waitFor("receipt") { receipt.shows("Order Id:") }
+        waitUntil("receipt") { receipt.shows("Order Id:") }
         assertTrue(receipt.shows("ORD1001") && receipt.shows("Class 10 Mathematics") && receipt.shows("Rs 799.0"))
     }
 
@@ -57,11 +60,11 @@ class OrdersTest : ShopTest() {
     fun mySubscriptionsAddASubjectToTheDashboardAndOpenIt() {
         order("ORDS1", "PAID", 503)
         val activity = Robolectric.buildActivity(MySubscriptionActivity::class.java).setup().get()
-        waitFor("subscription") { activity.shows("Olympiad Maths") }
+        waitUntil("subscription") { activity.shows("Olympiad Maths") }
         activity.findViewById<View>(R.id.toggleLayout).performClick()
-        waitFor("subjects") { activity.findViewById<View>(R.id.btnAdd)?.isShown == true }
+        waitUntil("subjects") { activity.findViewById<View>(R.id.btnAdd)?.isShown == true }
         activity.findViewById<View>(R.id.btnAdd).performClick()
-        waitFor("added") { synchronized(state) { 301 in user.extraSubjects } }
+        waitUntil("added") { synchronized(state) { 301 in user.extraSubjects } }
 
         activity.findViewById<View>(R.id.tvView).performClick()
         val open = nextStarted()!!

@@ -2,9 +2,7 @@ package com.telnerio.ui.shop
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.telnerio.CbseGuideApplication
@@ -17,6 +15,7 @@ import org.junit.Before
 import org.robolectric.Shadows.shadowOf
 import standin.User
 import testing.BackendTest
+import testing.all
 
 /** Shop tests: signed in as a seeded user against the backend stand-in, with helpers to wait and find rows. */
 abstract class ShopTest : BackendTest() {
@@ -43,32 +42,11 @@ abstract class ShopTest : BackendTest() {
         api.removeFromCart(CartRequest("delete", cart.data.cartItems.orEmpty().map { it.id }, "package_bundle")).blockingFirst()
     }
 
-    /** Idles the main looper until [done] holds, while the app's RxJava work runs on its own threads. */
-    fun waitFor(what: String, timeoutMs: Long = 15000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(20)
-        }
-    }
-
-    fun views(root: View): List<View> =
-        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
-
-    fun Activity.root(): View = window.decorView
-
-    fun Activity.texts(): List<String> =
-        views(root()).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
-
-    fun Activity.shows(text: String) = texts().any { it.contains(text) }
-
     /** The visible view with [id] inside the list row that shows [rowText]. */
     fun <T : View> Activity.inRow(rowText: String, id: Int): T = rowOrNull(rowText, id)!!
 
     fun <T : View> Activity.rowOrNull(rowText: String, id: Int): T? {
-        var v: View = views(root()).firstOrNull { it is TextView && it.isShown && it.text.toString() == rowText } ?: return null
+        var v: View = all().firstOrNull { it is TextView && it.isShown && it.text.toString() == rowText } ?: return null
         while (v.findViewById<View>(id)?.isShown != true) v = v.parent as View
         return v.findViewById(id)
     }

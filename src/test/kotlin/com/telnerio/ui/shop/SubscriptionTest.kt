@@ -13,6 +13,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
+import testing.shows
+import testing.views
+import testing.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -24,19 +27,19 @@ class SubscriptionTest : ShopTest() {
     @Test
     fun buyAPlanByCategoryAddsItToTheCartAndOpensTheCart() {
         val activity = open("categoryId", 10)
-        waitFor("plans") { activity.shows("Class 10 Mathematics") }
+        waitUntil("plans") { activity.shows("Class 10 Mathematics") }
 
         activity.findViewById<android.view.View>(R.id.btn_buy_now).performClick()
         assertEquals("Please select a package", ShadowToast.getTextOfLatestToast())
 
         activity.inRow<android.view.View>("Class 10 Mathematics", R.id.tvViewStats).performClick()
         val stats = ShadowAlertDialog.getLatestAlertDialog()
-        waitFor("stats") { views(stats.window!!.decorView).any { it is android.widget.TextView && it.text == "Mathematics" } }
+        waitUntil("stats") { views(stats.window!!.decorView).any { it is android.widget.TextView && it.text == "Mathematics" } }
         stats.dismiss()
 
         activity.inRow<android.view.View>("Class 10 Mathematics", R.id.radioButton).performClick()
         activity.findViewById<android.view.View>(R.id.btn_buy_now).performClick()
-        waitFor("cart") { nextStarted()?.component?.className == CartActivity::class.java.name }
+        waitUntil("cart") { nextStarted()?.component?.className == CartActivity::class.java.name }
         val cart = app.retrofitWithAuth.create(com.telnerio.api.ApiService::class.java).getCart().blockingFirst()
         assertEquals(listOf(502), cart.data.cartItems!!.map { it.id })
     }
@@ -44,10 +47,10 @@ class SubscriptionTest : ShopTest() {
     @Test
     fun plansBySubscriptionIdAndReloadByTopLevelCategory() {
         val activity = open("subscriptionId", 501)
-        waitFor("plans") { activity.shows("Class 10 Complete") }
+        waitUntil("plans") { activity.shows("Class 10 Complete") }
         val topLevel = activity.findViewById<AutoCompleteTextView>(R.id.dropdownTopLevel)
         topLevel.setText("Olympiad", false)
         topLevel.onItemClickListener.onItemClick(null, null, 1, 1)
-        waitFor("olympiad plans") { activity.shows("Olympiad Maths") && !activity.shows("Class 10 Complete") }
+        waitUntil("olympiad plans") { activity.shows("Olympiad Maths") && !activity.shows("Class 10 Complete") }
     }
 }
