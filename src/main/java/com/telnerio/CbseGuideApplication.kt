@@ -8,6 +8,7 @@ import android.graphics.Typeface
 import android.os.Build
 import android.widget.ProgressBar
 
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
 import androidx.multidex.MultiDex
 
@@ -134,6 +135,8 @@ class CbseGuideApplication : Application() {
 
         //init preferences
         AppPreferences.init(this)
+        // the dark mode chosen in the settings, at each start
+        if (AppPreferences.darkMode) AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
 
         Timber.plant(Timber.DebugTree())
 

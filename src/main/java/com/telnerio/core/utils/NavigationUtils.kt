@@ -10,6 +10,7 @@ import com.telnerio.ui.contactus.ContactUsActivity
 import com.telnerio.ui.course.contenttype.ChapterContentTypeActivity
 import com.telnerio.ui.course.subject.SubjectDashboardActivity
 import com.telnerio.ui.home.teacherClass.TeacherReportCardActivity
+import com.telnerio.ui.homeworkhelp.HomeworkHelpActivity
 import com.telnerio.ui.mocktests.testpaperlist.MockTestPaperListActivity
 import com.telnerio.ui.mysubscription.MySubscriptionActivity
 import com.telnerio.ui.offline.OfflineContentActivity
@@ -22,6 +23,7 @@ import com.telnerio.ui.reportcard.ReportCardActivity
 import com.telnerio.ui.shop.orders.MyOrdersActivity
 import com.telnerio.ui.subscription.SubscriptionActivity
 import com.telnerio.ui.testseries.testpaper.TestPaperDashboardActivity
+import com.telnerio.ui.wallet.WalletActivity
 
 fun navigateToSubscriptionById(context: Context?, subscriptionId: Int) {
     val intent = Intent(context, SubscriptionActivity::class.java)
@@ -153,6 +155,14 @@ fun navigateByType(context: Context?, type: String, id: Int) {
         }
         AppConstants.TYPE_REFER_EARN -> {
             val intent = Intent(context, ReferAndEarnActivity::class.java)
+            context?.startActivity(intent)
+        }
+        AppConstants.TYPE_WALLET -> {
+            val intent = Intent(context, WalletActivity::class.java)
+            context?.startActivity(intent)
+        }
+        AppConstants.TYPE_HOMEWORK_HELP -> {
+            val intent = Intent(context, HomeworkHelpActivity::class.java)
             context?.startActivity(intent)
         }
     }

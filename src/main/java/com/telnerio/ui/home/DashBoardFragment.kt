@@ -584,6 +584,30 @@ class DashBoardFragment : BaseFragment() {
                 AppConstants.TYPE_MY_SUBSCRIPTION, "", 3
             )
         )
+        section.add(
+            CardItem(
+                getString(R.string.refer_and_earn),
+                "",
+                R.drawable.ic_reply_all_blue_24dp,
+                AppConstants.TYPE_REFER_EARN, "", 4
+            )
+        )
+        section.add(
+            CardItem(
+                getString(R.string.wallet),
+                "",
+                R.drawable.wallet,
+                AppConstants.TYPE_WALLET, "", 1
+            )
+        )
+        section.add(
+            CardItem(
+                getString(R.string.homework_help),
+                "",
+                R.drawable.homework,
+                AppConstants.TYPE_HOMEWORK_HELP, "", 5
+            )
+        )
 
         newItems.add(section)
         miscellaneousSection.update(newItems)

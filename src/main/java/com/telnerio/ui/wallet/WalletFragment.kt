@@ -160,6 +160,7 @@ class WalletFragment : BaseFragment() {
             // Restart from the first page, because transactionUrl may already be null after the
             // last page. The first-page response then clears the old rows.
             viewModel.getWalletTransactions(baseTransactionUrl)
+            viewModel.getWalletBalance()
         }
         )
 

@@ -3,6 +3,7 @@ package in.dravitra.TelneRio.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -23,14 +24,23 @@ public final class ItemHomeScreenBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final Button btnClassDetails;
+
+  @NonNull
+  public final Button btnResult;
+
+  @NonNull
   public final ConstraintLayout layoutHomeScreen;
 
   @NonNull
   public final CustomTextViewBold tvUserName;
 
   private ItemHomeScreenBinding(@NonNull ConstraintLayout rootView,
+      @NonNull Button btnClassDetails, @NonNull Button btnResult,
       @NonNull ConstraintLayout layoutHomeScreen, @NonNull CustomTextViewBold tvUserName) {
     this.rootView = rootView;
+    this.btnClassDetails = btnClassDetails;
+    this.btnResult = btnResult;
     this.layoutHomeScreen = layoutHomeScreen;
     this.tvUserName = tvUserName;
   }
@@ -65,6 +75,18 @@ public final class ItemHomeScreenBinding implements ViewBinding {
     missingId: {
       // The cast runs before any lookup. A root of another type fails with ClassCastException
       // rather than the missing-view error, and its id is never recorded.
+      id = R.id.btn_class_details;
+      Button btnClassDetails = ViewBindings.findChildViewById(rootView, id);
+      if (btnClassDetails == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_result;
+      Button btnResult = ViewBindings.findChildViewById(rootView, id);
+      if (btnResult == null) {
+        break missingId;
+      }
+
       ConstraintLayout layoutHomeScreen = (ConstraintLayout) rootView;
 
       id = R.id.tv_user_name;
@@ -74,7 +96,8 @@ public final class ItemHomeScreenBinding implements ViewBinding {
       }
 
       // The root and layoutHomeScreen are the same object.
-      return new ItemHomeScreenBinding((ConstraintLayout) rootView, layoutHomeScreen, tvUserName);
+      return new ItemHomeScreenBinding((ConstraintLayout) rootView, btnClassDetails, btnResult,
+          layoutHomeScreen, tvUserName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

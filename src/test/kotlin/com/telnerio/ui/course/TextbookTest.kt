@@ -56,7 +56,7 @@ class TextbookTest : ContentTest() {
         questions.finishPages()
         questions.tapInRow("Express", R.id.btn_report_question)
         report(questions, "TextbookQuestionReportDialog", "Typo in the question")
-        waitFor("report") { state.recorded("reports").any { it["comment"] == "Typo in the question" } }
+        waitFor("reply") { questions.shows("Thank you. We will check this question.") }
         assertEquals(2, state.recorded("reports").last()["source_choices"])
     }
 }

@@ -10,15 +10,17 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.telnerio.AppPreferences
 import com.telnerio.api.model.home.TeacherClassList
-import com.telnerio.core.ui.list.ItemHomeScreen
 import com.telnerio.ui.challenge.test.ChallengeTestActivity
 import com.telnerio.ui.course.subject.SubjectDashboardActivity
 import com.telnerio.ui.home.teacherClass.TeacherReportCardActivity
+import com.telnerio.ui.homeworkhelp.HomeworkHelpActivity
 import com.telnerio.ui.notification.NotificationActivity
 import com.telnerio.ui.offline.OfflineContentActivity
+import com.telnerio.ui.profile.ProfileActivity
+import com.telnerio.ui.referandearn.ReferAndEarnActivity
 import com.telnerio.ui.reportcard.ReportCardActivity
 import com.telnerio.ui.testseries.testpaper.TestPaperDashboardActivity
-import com.xwray.groupie.Section
+import com.telnerio.ui.wallet.WalletActivity
 import `in`.dravitra.TelneRio.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -51,15 +53,9 @@ class DashboardTest : BackendTest() {
 
     private fun subjectRequests() = backend.requests.count { "student_subjects" in it.toString() }
 
-    /** The user card's result button; the card's layout has no button, so its listener is pressed directly. */
-    private fun DashboardActivity.pressResult() {
-        val fragment = supportFragmentManager.findFragmentById(R.id.fragment)!!
-        val card = (DashBoardFragment::class.java.getDeclaredField("userInfoSection")
-            .apply { isAccessible = true }.get(fragment) as Section).getItem(0) as ItemHomeScreen
-        val listener = ItemHomeScreen::class.java.getDeclaredField("buttonClickListener")
-            .apply { isAccessible = true }.get(card) as ItemHomeScreen.OnButtonClickListener
-        listener.onResultButtonClicked(card)
-    }
+    /** Presses [button] on the user card at the top of the dashboard. */
+    private fun DashboardActivity.press(button: Int) = list().rows().first { it.findViewById<View>(button) != null }
+        .findViewById<View>(button).performClick()
 
     @Test
     fun studentSeesSubjectsFromTheApiThenFromTheCacheAndEveryTileOpensItsScreen() {
@@ -85,7 +81,14 @@ class DashboardTest : BackendTest() {
         assertEquals(OfflineContentActivity::class.java.name, opened().component!!.className)
         dashboard.onMenuItemSelected(0, RoboMenuItem(R.id.menuNotification))
         assertEquals(NotificationActivity::class.java.name, opened().component!!.className)
-        dashboard.pressResult()
+        for ((card, screen) in listOf(R.string.refer_and_earn to ReferAndEarnActivity::class.java,
+                R.string.wallet to WalletActivity::class.java, R.string.homework_help to HomeworkHelpActivity::class.java)) {
+            list.row(app.getString(card)).performClick()
+            assertEquals(screen.name, opened().component!!.className)
+        }
+        dashboard.press(R.id.btn_class_details)
+        assertEquals(ProfileActivity::class.java.name, opened().component!!.className)
+        dashboard.press(R.id.btn_result)
         opened().let {
             assertEquals(ReportCardActivity::class.java.name, it.component!!.className)
             assertEquals(student.classCategory, it.getIntExtra("categoryId", 0))
@@ -108,7 +111,7 @@ class DashboardTest : BackendTest() {
             dashboard.list().rows().let { rows -> rows.any { "Real Numbers" in it.texts() } &&
                 rows.any { it.findViewById<View>(R.id.btnShow) != null } }
         }
-        dashboard.pressResult()
+        dashboard.press(R.id.btn_result)
         val intent = opened()
         assertEquals(TeacherReportCardActivity::class.java.name, intent.component!!.className)
         @Suppress("DEPRECATION")

@@ -138,6 +138,7 @@ class HomeScreensTest : BackendTest() {
         waitUntil("empty code refused") { screen.findViewById<View>(R.id.fragment).snackbar() == "Invalid coupon." }
         apply("WALLET100")
         waitUntil("coupon transaction") { list.rows().any { "Coupon WALLET100" in it.texts() } }
+        waitUntil("new balance") { list.rows().any { "Wallet balance: Rs 150.0" in it.texts() } }
         assertEquals(150.0, student.walletBalance, 0.0)
     }
 

@@ -74,6 +74,10 @@ class SettingsJobsTest : AuthJobTest() {
         toggleBeside(settings().findViewById(R.id.fragment), "Dark Mode").performClick()
         assertTrue(AppPreferences.darkMode)
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        // a new process starts with the system's mode, and the app's start applies the stored choice
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        app.onCreate()
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
     }
 

@@ -26,7 +26,9 @@ class ItemHomeScreen(
     }
 
     override fun bind(viewBinding: ItemHomeScreenBinding, position: Int) {
-
+        viewBinding.tvUserName.text = fullName
+        viewBinding.btnResult.setOnClickListener { buttonClickListener.onResultButtonClicked(this) }
+        viewBinding.btnClassDetails.setOnClickListener { buttonClickListener.onClassDetailButtonClicked() }
     }
 
     override fun getLayout(): Int {

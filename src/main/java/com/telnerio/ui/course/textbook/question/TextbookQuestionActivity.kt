@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.telnerio.core.Util
 import com.telnerio.core.ui.BaseActivity
 import com.telnerio.core.ui.ViewModelFactory
+import com.telnerio.core.utils.createErrorSnackbar
 import `in`.dravitra.TelneRio.R
 import `in`.dravitra.TelneRio.databinding.ActivityTextbookQuestionBinding
 
@@ -67,6 +68,13 @@ class TextbookQuestionActivity : BaseActivity() {
         }
         viewModel.error.observe(this) {
             Util.errorHandler(it, binding.coordinatorLayout)
+        }
+        viewModel.reportErrorResponse.observe(this) {
+            // A non-blank message wins over detail. When both are blank, no snackbar is shown.
+            when {
+                !it.message.isNullOrBlank() -> createErrorSnackbar(binding.coordinatorLayout, it.message.toString())
+                !it.detail.isNullOrBlank() -> createErrorSnackbar(binding.coordinatorLayout, it.detail.toString())
+            }
         }
     }
 
