@@ -68,7 +68,7 @@ class AuthRoutes(backend: Backend) : Routes(backend) {
         post("/v1/auth/renew-token/") {
             val old = state.tokens[string("token")]
             if (old == null || old.user.id != int("user_id") || !old.user.active) throw HttpError(401, mapOf("detail" to "Invalid token."))
-            state.tokens.remove(old.value)
+            // the old token stays valid until its own expiry: calls made at the same time may still carry it
             val token = state.issueToken(old.user)
             mapOf("data" to mapOf("token" to token.value, "expires_at" to token.expiresAt))
         }
@@ -136,11 +136,11 @@ class AuthRoutes(backend: Backend) : Routes(backend) {
             profile(u)
         }
 
-        // Subjects on the dashboard
+        // Class cards on the dashboard: the student's class and each extra course's class
         get("/v1/user/student_subjects/") {
             val u = user
-            subjectsOf(u.classCategory).filter { u.selectedSubjects?.contains(it.int("id")) ?: true }.map { subjectCard(it, false) } +
-                u.extraSubjects.mapNotNull { state.categories[it] }.map { subjectCard(it, true) }
+            val own = subjectsOf(u.classCategory).filter { u.selectedSubjects?.contains(it.int("id")) ?: true }
+            listOfNotNull(state.categories[u.classCategory]?.let { classCard(it, own, false) }) + classCards(u.extraSubjects, true)
         }
         get("/v1/user/selected_subjects/{id}/") { (id) ->
             val u = user
@@ -187,7 +187,7 @@ class AuthRoutes(backend: Backend) : Routes(backend) {
             emptyMap<String, Any?>()
         }
         get("/v1/user/teacher_subjects/") {
-            user.teacherSubjects.mapNotNull { state.categories[it] }.map { subjectCard(it, false) }
+            classCards(user.teacherSubjects, false)
         }
         get("/v1/user/teacher_selected_subjects/") { teacherSelected(user) }
         post("/v1/user/teacher_selected_subjects/") {
@@ -233,16 +233,21 @@ class AuthRoutes(backend: Backend) : Routes(backend) {
         "delete_message" to seed.getValue("users").str("delete_message"),
     )
 
-    /** A dashboard card for a subject: its chapters, content types and test modules. */
-    fun subjectCard(subject: Map<String, Any?>, extra: Boolean): Map<String, Any?> {
-        val id = subject.int("id")
+    /** One dashboard card per class of [subjectIds], each holding those subjects. */
+    private fun classCards(subjectIds: Collection<Int>, extra: Boolean) =
+        subjectIds.mapNotNull { state.categories[it] }.groupBy { it.int("parent") }
+            .mapNotNull { (classId, subjects) -> state.categories[classId]?.let { classCard(it, subjects, extra) } }
+
+    /** A dashboard card for a class: the user's [subjects] in it, the content types and test modules they have. */
+    private fun classCard(c: Map<String, Any?>, subjects: List<Map<String, Any?>>, extra: Boolean): Map<String, Any?> {
         val types = seed.getValue("catalogue").objs("content_types")
+        fun any(flag: String) = subjects.any { it[flag] == true }
         return linkedMapOf(
-            "id" to id, "name" to subject.str("name"), "full_name" to subject.str("full_name"),
-            "children" to state.children(id).map { mapOf("id" to it.int("id"), "name" to it.str("name"), "mobile_logo2" to it.str("mobile_logo2")) },
-            "resources" to types.filter { t -> (subject["content_types"] as? List<*>)?.any { (it as Number).toInt() == t.int("id") } ?: true },
-            "has_test_series" to (subject["has_test_series"] == true), "show_test_series" to (subject["has_test_series"] == true),
-            "show_challenge" to (subject["show_challenge"] == true), "has_mock_quiz" to (subject["has_mock_quiz"] == true),
+            "id" to c.int("id"), "name" to c.str("name"), "full_name" to c.str("full_name"),
+            "children" to subjects.map { mapOf("id" to it.int("id"), "name" to it.str("name"), "mobile_logo2" to it.str("mobile_logo2")) },
+            "resources" to types.filter { t -> subjects.any { s -> (s["content_types"] as? List<*>)?.any { (it as Number).toInt() == t.int("id") } ?: true } },
+            "has_test_series" to any("has_test_series"), "show_test_series" to any("has_test_series"),
+            "show_challenge" to any("show_challenge"), "has_mock_quiz" to any("has_mock_quiz"),
             "is_extra_subject" to extra,
         )
     }

@@ -13,7 +13,7 @@ class ContentRoutes(backend: Backend) : Routes(backend) {
             val u = user
             val c = category(id.toInt())
             val cid = c.int("id")
-            val under = scope(cid)
+            val under = state.scope(cid)
             val paid = ShopRoutes.hasSubscription(state, u, cid)
             val tests = seed.getValue("tests").objs("papers").filter { it.int("category") in under }
             val books = content.objs("textbooks").filter { it.int("category") == cid || it.int("category") == c.int("parent") }
@@ -52,7 +52,7 @@ class ContentRoutes(backend: Backend) : Routes(backend) {
         get("/v1/content/category/{id}/type/download-resources/") { (id) ->
             val u = user
             val c = category(id.toInt())
-            val under = scope(c.int("id"))
+            val under = state.scope(c.int("id"))
             val tests = seed.getValue("tests").objs("papers").filter { it.int("category") in under }
             val out = linkedMapOf<String, Any?>("id" to c.str("id"), "name" to c.str("name"), "full_name" to c.str("full_name"), "parent_id" to c.str("parent"),
                 "status" to "success", "is_subject" to (c["kind"] == "subject"), "is_chapter" to (c["kind"] == "chapter"),
@@ -71,7 +71,7 @@ class ContentRoutes(backend: Backend) : Routes(backend) {
                 "has_previous_year_questions" to content.objs("previous_year_questions").any { it.int("category") in under },
                 "paid_previous_year_count" to content.objs("previous_year_questions").count { it.int("category") in under }.toString(),
                 "has_important_questions" to content.objs("important_questions").any { it.int("category") in under },
-                "important_questions_paid_count" to content.objs("important_questions").count { it.int("category") in under }.toString(),
+                "important_questions_paid_count" to content.objs("important_questions").count { it.int("category") in under && !free(it.int("category")) }.toString(),
                 "textbook_data" to content.objs("textbooks").filter { it.int("category") == c.int("id") }.map { mapOf("name" to it.str("name"), "uuid" to it.str("uuid")) })
             out["has_textbook_data"] = (out["textbook_data"] as List<*>).isNotEmpty()
             for ((prefix, typeId) in listOf("syllabus" to 4, "sample_papers" to 5, "test_papers" to 6, "case_study_questions" to 7, "last_year_paper" to 8)) {
@@ -95,15 +95,16 @@ class ContentRoutes(backend: Backend) : Routes(backend) {
             mapOf("id" to c.str("id"), "name" to c.str("name"), "full_name" to c.str("full_name"), "type" to t.str("name"), "status" to "success",
                 "is_subject" to (c["kind"] == "subject"), "is_chapter" to (c["kind"] == "chapter"),
                 "content" to its.filter { it["is_paid"] != true }, "content_paid" to its.filter { it["is_paid"] == true },
-                "categories" to children(c.int("id")).filter { ch -> items(t.int("id"), scope(ch.int("id"))).isNotEmpty() },
-                "previous_year_papers" to if (t.int("id") == 8) content.objs("previous_year_papers").filter { it.int("category") in scope(c.int("id")) }
+                "categories" to children(c.int("id")).filter { ch -> items(t.int("id"), state.scope(ch.int("id"))).isNotEmpty() },
+                "previous_year_papers" to if (t.int("id") == 8) content.objs("previous_year_papers").filter { it.int("category") in state.scope(c.int("id")) }
                     .map { it.filterKeys { k -> k in setOf("uuid", "name", "year", "code", "set", "title") } } else emptyList(),
                 "related_products" to emptyList<Any>())
         }
-        get("/v1/content/category/{id}/type/{contentTypeId}/content_name/{contentTypeName}/") { (id) ->
+        get("/v1/content/category/{id}/type/{contentTypeId}/content_name/{contentTypeName}/") { (id, typeId, name) ->
             val u = user
             val c = category(id.toInt())
-            mapOf("name" to c.str("name"), "has_subscription" to ShopRoutes.hasSubscription(state, u, c.int("id")), "children" to children(c.int("id")))
+            mapOf("name" to c.str("name"), "has_subscription" to ShopRoutes.hasSubscription(state, u, c.int("id")),
+                "children" to children(c.int("id")).filter { holds(name, typeId.toIntOrNull() ?: 0, state.scope(it.int("id"))) })
         }
         get("/v1/content/data/{contentId}/") { (id) ->
             val u = user
@@ -161,7 +162,7 @@ class ContentRoutes(backend: Backend) : Routes(backend) {
             val u = user
             val c = category(id.toInt())
             val open = free(c.int("id")) || ShopRoutes.hasSubscription(state, u, c.int("id"))
-            val topics = content.objs("flash_cards").filter { it.int("category") in scope(c.int("id")) && (open || free(it.int("category"))) }
+            val topics = content.objs("flash_cards").filter { it.int("category") in state.scope(c.int("id")) && (open || free(it.int("category"))) }
             mapOf("category_name" to c.str("name"), "count" to topics.sumOf { it.objs("cards").size },
                 "flash_cards" to topics.map { mapOf("topic_id" to it.int("topic_id"), "topic_name" to it.str("topic_name"), "cards" to it["cards"]) })
         }
@@ -186,9 +187,6 @@ class ContentRoutes(backend: Backend) : Routes(backend) {
 
     private fun category(id: Int) = state.categories[id] ?: throw HttpError(404, mapOf("msg" to "No Data Found"))
 
-    /** A category and everything under it. */
-    private fun scope(id: Int): Set<Int> = setOf(id) + state.children(id).flatMap { scope(it.int("id")) }
-
     private fun free(categoryId: Int) = state.categories[categoryId]?.get("is_free") == true
 
     private fun plansCover(id: Int) = seed.getValue("shop").objs("plans").any { p -> (p["subject_ids"] as List<*>).any { (it as Number).toInt() in setOf(id, state.categories[id]?.int("parent")) } }
@@ -199,6 +197,15 @@ class ContentRoutes(backend: Backend) : Routes(backend) {
     }
 
     private fun items(typeId: Int, under: Set<Int>) = content.objs("items").filter { it.int("type") == typeId && it.int("category") in under }
+
+    /** Whether the categories [under] hold anything of the kind the chapter picker is named for (or else of content type [typeId]). */
+    private fun holds(kind: String, typeId: Int, under: Set<Int>): Boolean = when (kind) {
+        "flash-card" -> content.objs("flash_cards").any { it.int("category") in under }
+        "important-questions" -> content.objs("important_questions").any { it.int("category") in under }
+        "pyq" -> content.objs("previous_year_questions").any { it.int("category") in under }
+        "online-test" -> seed.getValue("tests").objs("papers").any { it["kind"] == "online" && it.int("category") in under }
+        else -> items(typeId, under).isNotEmpty()
+    }
 
     private fun practiceCount(under: Set<Int>): Int {
         val tests = seed.getValue("tests")
@@ -234,7 +241,7 @@ class ContentRoutes(backend: Backend) : Routes(backend) {
 
     private fun Call.questionPage(categoryId: Int, kind: String): Map<String, Any?> {
         val c = category(categoryId)
-        return mapOf("data" to page(content.objs(kind).filter { it.int("category") in scope(c.int("id")) }.map { it - "category" }, 10))
+        return mapOf("data" to page(content.objs(kind).filter { it.int("category") in state.scope(c.int("id")) }.map { it - "category" }, 10))
     }
 
     private fun media(file: String): Raw = when {

@@ -45,7 +45,7 @@ class ShopRoutes(backend: Backend) : Routes(backend) {
             detail(plan.int("category_id"), plan.int("id") to chosen)
         }
         get("/v1/shop/cart/") { cart(user) }
-        get("/v1/shop/cart/status/") { mapOf("count" to cartOf(user).skus.size) }
+        get("/v1/shop/cart/status/") { mapOf("data" to mapOf("item_count" to cartOf(user).skus.size)) }
         post("/v1/shop/cart/") {
             val u = user
             val c = cartOf(u)

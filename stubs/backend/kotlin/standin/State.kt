@@ -101,6 +101,9 @@ class State(val dataDir: File = findDataDir()) {
 
     fun children(id: Int) = categories.values.filter { it["parent"] != null && it.int("parent") == id }
 
+    /** A category and everything under it. */
+    fun scope(id: Int): Set<Int> = setOf(id) + children(id).flatMap { scope(it.int("id")) }
+
     companion object {
         /** stubs/backend/data, found from the working directory upwards (or named by -Dstandin.data). */
         fun findDataDir(): File {

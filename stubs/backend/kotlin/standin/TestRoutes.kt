@@ -76,13 +76,13 @@ class TestRoutes(backend: Backend) : Routes(backend) {
             user
             val c = category(id.toInt())
             mapOf("category_id" to c.int("id"), "category_name" to c.str("name"), "category_full_name" to c.str("full_name"),
-                "data" to tests.objs("mock_quizzes").filter { it.int("category") == c.int("id") }.map { mapOf("id" to it.int("id"), "name" to it.str("name"), "is_published" to true) })
+                "data" to tests.objs("mock_quizzes").filter { it.int("category") in state.scope(c.int("id")) }.map { mapOf("id" to it.int("id"), "name" to it.str("name"), "is_published" to true) })
         }
         get("/v1/mock-test/category/{categoryId}/") { (id) ->
             val u = user
             val c = category(id.toInt())
             mapOf("id" to c.int("id"), "name" to c.str("name"), "category_full_name" to c.str("full_name"),
-                "data" to papers("mock").filter { it.int("category") == c.int("id") }.map { mockItem(u, it) })
+                "data" to papers("mock").filter { it.int("category") in state.scope(c.int("id")) }.map { mockItem(u, it) })
         }
         get("/v1/mock-test/{testId}/") { (id) ->
             val u = user
@@ -111,13 +111,13 @@ class TestRoutes(backend: Backend) : Routes(backend) {
             user
             val c = category(id.toInt())
             mapOf("category_full_name" to c.str("full_name"),
-                "data" to tests.objs("test_series").filter { it.int("category") == c.int("id") }.map { mapOf("id" to it.int("id"), "name" to it.str("name")) })
+                "data" to tests.objs("test_series").filter { it.int("category") in state.scope(c.int("id")) }.map { mapOf("id" to it.int("id"), "name" to it.str("name")) })
         }
         for (tab in listOf("upcoming", "attempted", "past")) get("/v1/test-series/cat/{id}/$tab/") { (id) ->
             val u = user
             val c = category(id.toInt())
             val now = Instant.now()
-            val list = papers("series").filter { it.int("category") == c.int("id") }.filter {
+            val list = papers("series").filter { it.int("category") in state.scope(c.int("id")) }.filter {
                 when (tab) {
                     "upcoming" -> Instant.parse(it.str("validity_end_date")).isAfter(now)
                     "attempted" -> last(u, "paper:${it.int("id")}") != null
@@ -276,8 +276,11 @@ class TestRoutes(backend: Backend) : Routes(backend) {
             val subjects = state.children(category(id.toInt()).int("id")).filter { it["kind"] == "subject" }
             reportCard(u, subjects.map { it.int("id") }) + mapOf(
                 "test_series" to tests.objs("test_series").filter { it.int("category") in subjects.map { s -> s.int("id") } }.map { series ->
-                    val mine = papers("series").filter { it.int("series") == series.int("id") }.mapNotNull { p -> last(u, "paper:${p.int("id")}")?.let { p to it } }
-                    mapOf("name" to series.str("name"), "total_attempts" to mine.size, "correct" to mine.sumOf { it.second.correct },
+                    val all = papers("series").filter { it.int("series") == series.int("id") }
+                    val mine = all.mapNotNull { p -> last(u, "paper:${p.int("id")}")?.let { p to it } }
+                    // the people on the series' board: everyone who took one of its papers
+                    val people = all.flatMap { p -> board("paper:${p.int("id")}", p.int("id")).map { it["user_id"] ?: it["user_name"] } }.toSet()
+                    mapOf("name" to series.str("name"), "total_attempts" to people.size, "correct" to mine.sumOf { it.second.correct },
                         "incorrect" to mine.sumOf { it.second.incorrect }, "not_attempted" to mine.sumOf { it.second.notAnswered },
                         "score" to if (mine.isEmpty()) 0.0 else mine.map { it.second.percent }.average(),
                         "rank" to (mine.lastOrNull()?.let { (p, _) -> board("paper:${p.int("id")}", p.int("id")).indexOfFirst { it["user_id"] == u.id } + 1 } ?: 0))

@@ -40,7 +40,7 @@ class EmailAuthTest : AuthJobTest() {
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, assertStarted(DashboardActivity::class.java)).setup().get()
         assertEquals(student.id, AppPreferences.userId)
         val list = dashboard.supportFragmentManager.findFragmentById(R.id.fragment)!!.requireView().findViewById<RecyclerView>(R.id.list)
-        await("the seeded subjects") { list.shows("Real Numbers").takeIf { it } }
+        await("the seeded subjects") { list.shows("Mathematics").takeIf { it } }
     }
 
     @Test

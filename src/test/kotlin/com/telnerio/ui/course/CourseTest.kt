@@ -13,6 +13,7 @@ import com.telnerio.ui.subscription.SubscriptionActivity
 import `in`.dravitra.TelneRio.R
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +34,8 @@ class CourseTest : ContentTest() {
         waitFor("resources") { a.shows("Revision notes") }
         assertEquals("Mathematics", a.supportActionBar?.title)
         assertTrue(a.shows("NCERT Mathematics Class 10"))
+        // the plan unlocks the paid chapter's important question; the free chapter's two are open already
+        assertTrue(a.shows(" 1 Important Questions"))
         a.findViewById<View>(R.id.btn_subscribe).performClick()
         nextStarted().let {
             assertEquals(SubscriptionActivity::class.java.name, it.component?.className)
@@ -47,7 +50,7 @@ class CourseTest : ContentTest() {
     }
 
     @Test
-    fun chapterPickerKeepsPaidChaptersLocked() {
+    fun chapterPickersListTheChaptersHoldingTheirKindAndKeepPaidOnesLocked() {
         val a = open(ChapterDashboardActivity::class.java, "categoryId" to "101", "contentTypeId" to "0", "contentTypeName" to "important-questions")
         waitFor("chapters") { a.shows("Polynomials") }
         a.tapRow("Polynomials")
@@ -57,6 +60,16 @@ class CourseTest : ContentTest() {
             assertEquals(ImportantQuestionsActivity::class.java.name, it.component?.className)
             assertEquals(1011, it.getSerializableExtra("categoryId"))
         }
+        // each picker lists the chapters that hold its kind of content
+        val cards = open(ChapterDashboardActivity::class.java, "categoryId" to "102", "contentTypeId" to "0", "contentTypeName" to "flash-card")
+        waitFor("chapters with cards") { cards.shows("Chemical Reactions and Equations") }
+        assertFalse(cards.shows("Life Processes"))
+        val papers = open(ChapterDashboardActivity::class.java, "categoryId" to "101", "contentTypeId" to "6", "contentTypeName" to "test_papers")
+        waitFor("chapters with test papers") { papers.shows("Real Numbers") }
+        assertFalse(papers.shows("Polynomials"))
+        papers.tapRow("Real Numbers")
+        val list = follow<ChapterContentTypeActivity>(nextStarted())
+        waitFor("the test paper") { list.shows("Mathematics test paper 1") }
     }
 
     @Test

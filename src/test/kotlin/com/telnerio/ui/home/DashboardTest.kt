@@ -9,7 +9,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.telnerio.AppPreferences
+import com.telnerio.CbseGuideApplication
+import com.telnerio.api.ApiService
 import com.telnerio.api.model.home.TeacherClassList
+import com.telnerio.api.model.subscription.cart.SubscriptionCart
 import com.telnerio.ui.challenge.test.ChallengeTestActivity
 import com.telnerio.ui.course.subject.SubjectDashboardActivity
 import com.telnerio.ui.home.teacherClass.TeacherReportCardActivity
@@ -17,6 +20,8 @@ import com.telnerio.ui.homeworkhelp.HomeworkHelpActivity
 import com.telnerio.ui.notification.NotificationActivity
 import com.telnerio.ui.offline.OfflineContentActivity
 import com.telnerio.ui.profile.ProfileActivity
+import com.telnerio.ui.profile.SubjectSelectionActivity
+import com.telnerio.ui.profile.extrasubject.subjectselection.ExtraSubjectSelectionActivity
 import com.telnerio.ui.referandearn.ReferAndEarnActivity
 import com.telnerio.ui.reportcard.ReportCardActivity
 import com.telnerio.ui.testseries.testpaper.TestPaperDashboardActivity
@@ -60,23 +65,36 @@ class DashboardTest : BackendTest() {
     @Test
     fun studentSeesSubjectsFromTheApiThenFromTheCacheAndEveryTileOpensItsScreen() {
         signIn(student)
+        (app as CbseGuideApplication).retrofitWithAuth.create(ApiService::class.java)
+            .addToCart(SubscriptionCart("add", intArrayOf(502), "package_bundle")).blockingFirst()
         val dashboard = start()
         waitUntil("subjects and header") {
-            dashboard.list().rows().let { rows -> rows.any { "Real Numbers" in it.texts() } &&
+            dashboard.list().rows().let { rows -> rows.any { "Mathematics" in it.texts() } &&
                 rows.any { it.findViewById<View>(R.id.btnUpgrade) != null } }
         }
         val badge = { item: Int -> dashboard.binding.toolbar.root.menu.findItem(item).actionView!!
             .findViewById<TextView>(R.id.badge_count) }
         waitUntil("badge") { badge(R.id.menuNotification).text == seededNotifications(state).toString() }
+        waitUntil("cart badge") { badge(R.id.menuCart).text == "1" }
         assertFalse(AppPreferences.freshLogin)
         waitUntil("featured") { dashboard.list().rows().any { "Exam tips" in it.texts() } }
         val list = dashboard.list()
         list.row("Exam tips").performClick()
         assertEquals("https://learning-portal.example/blog/exam-tips", opened().dataString)
-        list.row("Real Numbers").performClick()
-        assertEquals(SubjectDashboardActivity::class.java.name, opened().component!!.className)
-        list.row(app.getString(R.string.test_series)).performClick()
-        assertEquals(TestPaperDashboardActivity::class.java.name, opened().component!!.className)
+        // the card is the student's class; its rows are the subjects, and its tiles take the class
+        list.row("Mathematics").performClick()
+        opened().let {
+            assertEquals(SubjectDashboardActivity::class.java.name, it.component!!.className)
+            assertEquals(101, it.getIntExtra("subjectId", 0))
+        }
+        for ((tile, screen) in listOf(R.string.test_series to TestPaperDashboardActivity::class.java,
+                R.string.add_remove_subject to SubjectSelectionActivity::class.java)) {
+            list.row(app.getString(tile)).performClick()
+            opened().let {
+                assertEquals(screen.name, it.component!!.className)
+                assertEquals(student.classCategory, it.getIntExtra("categoryId", 0))
+            }
+        }
         list.row(app.getString(R.string.offline_content)).performClick()
         assertEquals(OfflineContentActivity::class.java.name, opened().component!!.className)
         dashboard.onMenuItemSelected(0, RoboMenuItem(R.id.menuNotification))
@@ -97,7 +115,7 @@ class DashboardTest : BackendTest() {
         // A later start reads the subjects cached by the first one.
         val requests = subjectRequests()
         val again = start()
-        waitUntil("cached subjects") { again.list().rows().any { "Real Numbers" in it.texts() } }
+        waitUntil("cached subjects") { again.list().rows().any { "Mathematics" in it.texts() } }
         assertEquals(requests, subjectRequests())
     }
 
@@ -108,15 +126,18 @@ class DashboardTest : BackendTest() {
         signIn(teacher)
         val dashboard = start()
         waitUntil("teacher subjects and header") {
-            dashboard.list().rows().let { rows -> rows.any { "Real Numbers" in it.texts() } &&
+            dashboard.list().rows().let { rows -> rows.any { "Mathematics" in it.texts() } &&
                 rows.any { it.findViewById<View>(R.id.btnShow) != null } }
         }
+        // the resources: the dashboard's own Test Generator card, then the seed's
+        waitUntil("resources") { dashboard.list().rows().any { "Worksheet maker" in it.texts() } }
+        assertEquals(1, dashboard.list().rows().count { "Test Generator" in it.texts() })
         dashboard.press(R.id.btn_result)
         val intent = opened()
         assertEquals(TeacherReportCardActivity::class.java.name, intent.component!!.className)
         @Suppress("DEPRECATION")
         val classes = intent.getParcelableExtra<TeacherClassList>("classList")!!.classes!!
-        assertEquals(teacher.teacherSubjects.toList(), classes.map { it.id })
+        assertEquals(listOf(10), classes.map { it.id })
     }
 
     @Test
@@ -124,11 +145,17 @@ class DashboardTest : BackendTest() {
         student.extraSubjects += 301
         signIn(student)
         val dashboard = start()
-        waitUntil("extra course") { dashboard.list().rows().any { "Number Puzzles" in it.texts() } }
-        dashboard.list().rows().first { "Remove" in it.texts() && "Olympiad" in it.texts() }
-            .findViewById<View>(R.id.llChangeClass).performClick()
+        val course = { dashboard.list().rows().filter { "Olympiad" in it.texts() } }
+        waitUntil("extra course") { course().any { "Remove" in it.texts() } }
+        // the course's own card: its class's subjects to choose from
+        dashboard.list().rows().last { app.getString(R.string.add_remove_subject) in it.texts() }.performClick()
+        opened().let {
+            assertEquals(ExtraSubjectSelectionActivity::class.java.name, it.component!!.className)
+            assertEquals(30, it.getIntExtra("categoryId", 0))
+        }
+        course().first { "Remove" in it.texts() }.findViewById<View>(R.id.llChangeClass).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        waitUntil("course removed") { dashboard.list().rows().none { "Number Puzzles" in it.texts() } }
+        waitUntil("course removed") { course().isEmpty() }
         assertTrue(student.extraSubjects.isEmpty())
     }
 

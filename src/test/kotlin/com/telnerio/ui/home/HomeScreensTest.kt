@@ -171,13 +171,13 @@ class HomeScreensTest : BackendTest() {
 
     @Test
     fun teacherClassListOpensTheClassReportCard() {
-        val classes = TeacherClassList(listOf(TeacherClassDetail(101, "Class 10 Mathematics")))
+        val classes = TeacherClassList(listOf(TeacherClassDetail(10, "CBSE Class 10")))
         val screen = Robolectric.buildActivity(TeacherReportCardActivity::class.java,
             Intent(app, TeacherReportCardActivity::class.java).putExtra("classList", classes)).setup().get()
-        screen.findViewById<RecyclerView>(R.id.list).row("Class 10 Mathematics").performClick()
+        screen.findViewById<RecyclerView>(R.id.list).row("CBSE Class 10").performClick()
         opened().let {
             assertEquals(ReportCardActivity::class.java.name, it.component!!.className)
-            assertEquals(101, it.getIntExtra("categoryId", 0))
+            assertEquals(10, it.getIntExtra("categoryId", 0))
         }
     }
 

@@ -37,7 +37,7 @@ import testing.fragmentView
 import testing.pageFinished
 import testing.waitUntil
 
-/** Jobs 50-54: mock-test papers of a subject, mock tests of a category, taking one, its result and review. */
+/** Jobs 50-54: mock-test papers of a class (as the dashboard opens them), mock tests of a category, taking one, its result and review. */
 @RunWith(RobolectricTestRunner::class)
 class MockTestJobsTest : BackendTest() {
 
@@ -49,9 +49,9 @@ class MockTestJobsTest : BackendTest() {
         private var afterSubmit: Intent? = null
     }
 
-    /** Takes paper 811 from the subject's papers: section 1 right (option, numeric), section 2 one right and one wrong (-0.25). */
+    /** Takes paper 811 from the class's papers: section 1 right (option, numeric), section 2 one right and one wrong (-0.25). */
     private fun takePaper811(): Intent = afterSubmit ?: run {
-        val list = open(MockTestPaperListActivity::class.java, "categoryId", 101)
+        val list = open(MockTestPaperListActivity::class.java, "categoryId", 10)
         val rows = list.fragmentView().findViewById<RecyclerView>(R.id.list)
         waitUntil("the papers") { rows.adapter!!.itemCount >= 2 }
         click(row(rows, "Mathematics Mock Test 1"))
@@ -77,13 +77,13 @@ class MockTestJobsTest : BackendTest() {
     @Test
     fun job50_paidPapersGoToSubscriptionAttemptedOnesToTheirResult() {
         takePaper811()
-        val list = open(MockTestPaperListActivity::class.java, "categoryId", 101)
+        val list = open(MockTestPaperListActivity::class.java, "categoryId", 10)
         val rows = list.fragmentView().findViewById<RecyclerView>(R.id.list)
         waitUntil("the papers") { rows.adapter!!.itemCount >= 2 }
         click(row(rows, "Mathematics Mock Test 2"))
         val subscribe = list.started()
         assertEquals("com.telnerio.ui.subscription.SubscriptionActivity", subscribe.component!!.className)
-        assertEquals(101, subscribe.getSerializableExtra("categoryId"))
+        assertEquals(10, subscribe.getSerializableExtra("categoryId"))
         click(row(rows, "Mathematics Mock Test 1"))
         val result = list.started()
         assertEquals(MockTestResultActivity::class.java.name, result.component!!.className)

@@ -102,10 +102,10 @@ class OnlineTestJobsTest : BackendTest() {
 
     @Test
     fun job59_resultOffersRetakeReviewAndMoreTestsAndExitsToTheList() {
-        val attempt = Robolectric.buildActivity(OnlineTestResultActivity::class.java, takeTest(1, 1, null)).setup().get()
+        val attempt = Robolectric.buildActivity(OnlineTestResultActivity::class.java, takeTest(1, 1, 0)).setup().get()
         val rows = attempt.fragmentView().findViewById<RecyclerView>(R.id.list)
         waitUntil("the result") { rows.adapter!!.itemCount > 0 }
-        rowWithText(rows, "2 Correct")
+        rowWithText(rows, "3 Correct")
         rowWithText(rows, "Retake Test").performClick()
         assertEquals(TakeTestActivity::class.java.name, shadowOf(attempt).nextStartedActivity.component!!.className)
         rowWithText(rows, "Review Questions").performClick()

@@ -54,6 +54,8 @@ class ReportCardJobsTest : BackendTest() {
         viewWithText(rows, "1 / 9")
         viewWithText(rows, "2 / 2")
         viewWithText(rows, "Weekly Maths Series")
+        // ranked among everyone on the series' board (the seeded rival), not among the student's own attempts
+        viewWithText(rows, "Rank: 0/1", part = true)
         click(row(rows, "Science"))
         val subject = card.started()
         assertEquals(SubjectReportCardActivity::class.java.name, subject.component!!.className)

@@ -128,7 +128,8 @@ class SettingsJobsTest : AuthJobTest() {
             .findViewById<ListView>(R.id.subject_selection_container)
         toggleBeside(list, "Mathematics")
         assertNotEquals(old, AppPreferences.token)
-        assertFalse(old in state.tokens)
+        // a call made at the same time with the old token still goes through
+        assertEquals(student, state.userByToken(old))
         assertEquals(student, state.userByToken(AppPreferences.token))
     }
 }

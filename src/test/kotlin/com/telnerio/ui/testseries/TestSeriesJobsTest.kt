@@ -41,7 +41,7 @@ class TestSeriesJobsTest : BackendTest() {
 
     /** Takes paper 911 from its screen: Q1 right, Q2 picked then cleared, Q3 numeric right (2 x 4 of 12 marks). */
     private fun submitPaper911(): Intent = afterSubmit ?: run {
-        val dashboard = open(TestPaperDashboardActivity::class.java, "categoryId", 101)
+        val dashboard = open(TestPaperDashboardActivity::class.java, "categoryId", 10)
         val upcoming = dashboard.findViewById<ViewPager>(R.id.viewpager).findViewById<RecyclerView>(R.id.list)
         waitUntil("the upcoming papers") { upcoming.adapter!!.itemCount == 2 }
         click(viewWithText(upcoming, appContext.getString(R.string.take_test)))
@@ -71,7 +71,7 @@ class TestSeriesJobsTest : BackendTest() {
     @Test
     fun job44_dashboardTabsOfferWhatEachPaperAllows() {
         submitPaper911()
-        val dashboard = open(TestPaperDashboardActivity::class.java, "categoryId", 101)
+        val dashboard = open(TestPaperDashboardActivity::class.java, "categoryId", 10)
         val pager = dashboard.findViewById<ViewPager>(R.id.viewpager)
         val upcoming = pager.findViewById<RecyclerView>(R.id.list)
         waitUntil("the upcoming papers") { upcoming.adapter!!.itemCount == 2 }
