@@ -1,5 +1,6 @@
 package com.telnerio.ui.course
 
+import android.view.View
 import com.telnerio.ui.course.ncert.chapter.TBChapterActivity
 import com.telnerio.ui.course.ncert.exercise.TBExerciseActivity
 import com.telnerio.ui.course.ncert.questionanswer.TBQuestionAnswerActivity
@@ -8,6 +9,8 @@ import com.telnerio.ui.course.textbook.question.TextbookQuestionActivity
 import com.telnerio.ui.video.player.VideoPlayerActivity
 import `in`.dravitra.TelneRio.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,6 +32,8 @@ class TextbookTest : ContentTest() {
         val answers = follow<TBQuestionAnswerActivity>(nextStarted())
         waitFor("questions") { answers.pages().any { "Is 7 × 11 × 13 + 13 composite?" in it } }
         answers.finishPages()
+        assertFalse(answers.row("Euclid's algorithm").findViewById<View>(R.id.btnPlay).isShown)
+        assertTrue(answers.row("Is 7 × 11 × 13 + 13 composite?").findViewById<View>(R.id.btnPlay).isShown)
         answers.tapInRow("Is 7 × 11 × 13 + 13 composite?", R.id.btnPlay)
         val player = follow<VideoPlayerActivity>(nextStarted().also { assertEquals("dQw4w9WgXcQ", it.getStringExtra("videoId")) })
         assertEquals("https://www.youtube.com/embed/dQw4w9WgXcQ", player.pages().single())

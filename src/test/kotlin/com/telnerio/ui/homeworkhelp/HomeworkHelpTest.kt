@@ -109,9 +109,8 @@ class HomeworkHelpTest : BackendTest() {
         val ask = start<AskQuestionActivity>(nextStarted(home, AskQuestionActivity::class.java))
         val asked = state.recorded("questions").size
         val text = ask.findViewById<EditText>(R.id.edittext_answer)
-        text.setText("x")
-        text.setText("")
         assertEquals(View.GONE, ask.findViewById<View>(R.id.send_button).visibility)
+        assertEquals(View.VISIBLE, ask.findViewById<View>(R.id.send_button_inactive).visibility)
 
         text.setText("What is a prime factorisation of 3825?")
         ask.findViewById<View>(R.id.send_button).performClick()
@@ -125,6 +124,7 @@ class HomeworkHelpTest : BackendTest() {
         val list = answers.list<AnswerQuestionFragment>()
         assertTrue(list.shows(factors) && list.shows("has no factor 5"))
 
+        assertEquals(View.GONE, answers.findViewById<View>(R.id.send_button).visibility)
         answers.findViewById<EditText>(R.id.edittext_answer).setText("Any power of 6 ends in 6.")
         answers.findViewById<View>(R.id.send_button).performClick()
         val a = start<HomeworkHelpActivity>(nextStarted(answers, HomeworkHelpActivity::class.java))

@@ -67,6 +67,7 @@ class PracticeJobsTest : BackendTest() {
         val web = view.findViewById<WebView>(R.id.webView)
         pageFinished(web)
         waitUntil("the first question") { shadowOf(web).lastLoadedUrl.startsWith("javascript:showQuestion") }
+        assertEquals(android.view.View.GONE, view.findViewById<android.view.View>(R.id.lock_card).visibility)
 
         view.findViewById<TextView>(R.id.btn_submit).performClick()
         assertEquals(practice.getString(R.string.practice_submit), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)

@@ -85,6 +85,7 @@ class SettingsJobsTest : AuthJobTest() {
         click(list, "Delete")
         val dialog = dialogWith(state.seed.getValue("users")["delete_message"] as String)
         val delete = dialog.findViewById<Button>(R.id.btn_delete)
+        assertFalse(delete.isEnabled)
         dialog.findViewById<EditText>(R.id.edit_text).setText("   ")
         assertFalse(delete.isEnabled)
         dialog.findViewById<EditText>(R.id.edit_text).setText("delete")

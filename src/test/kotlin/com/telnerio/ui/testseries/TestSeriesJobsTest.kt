@@ -1,6 +1,7 @@
 package com.telnerio.ui.testseries
 
 import android.content.Intent
+import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
@@ -156,6 +157,8 @@ class TestSeriesJobsTest : BackendTest() {
         val rows = board.fragmentView().findViewById<RecyclerView>(R.id.list)
         waitUntil("the leaderboard") { rows.adapter!!.itemCount == 2 }
         viewWithText(rows, "Kabir Shah")
+        waitUntil("the user's own footer") { board.findViewById<View>(R.id.footer_attempt).isShown }
+        assertEquals(View.GONE, board.findViewById<View>(R.id.footer_no_attempt).visibility)
         val first = rows.getChildAt(0) as ViewGroup
         viewWithText(first, student.name)
         viewWithText(first, "1")
