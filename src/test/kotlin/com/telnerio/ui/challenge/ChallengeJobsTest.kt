@@ -156,6 +156,7 @@ class ChallengeJobsTest : BackendTest() {
         val board = hub.supportFragmentManager.findFragmentByTag("ChallengeResultFragment")!!.requireView()
         waitUntil("the leaderboard") { board.findViewById<TextView>(R.id.tvUserIndex).text == "1" }
         assertEquals("Asha Verma", board.findViewById<TextView>(R.id.textViewUsername).text.toString())
+        assertEquals(View.GONE, board.findViewById<View>(R.id.messageCard).visibility)
         rowWithText(board.findViewById(R.id.listItem), "Asha Verma")
     }
 

@@ -103,7 +103,6 @@ abstract class ContentTest : BackendTest() {
         val dialog = fragment.requireDialog()
         val submit = dialog.findViewById<View>(R.id.btn_submit)
         val suggestion = dialog.findViewById<EditText>(R.id.edittext_suggestion)
-        suggestion.setText("")
         assertFalse(submit.isEnabled)
         suggestion.setText(text)
         assertTrue(submit.isEnabled)

@@ -49,6 +49,7 @@ fun startPaper(take: AppCompatActivity, questionsInSection: Int): WebView {
     val web = view.findViewById<WebView>(R.id.webView)
     pageFinished(web)
     waitUntil("the instructions") { shadowOf(web).lastLoadedUrl.startsWith("javascript:showInstruction") }
+    check(view.findViewById<View>(R.id.btn_start_test).isShown && !view.findViewById<View>(R.id.btn_next).isShown) { "the start page shows the questions' buttons" }
     click(view.findViewById(R.id.btn_start_test))
     confirm()
     waitUntil("the first question") { view.findViewById<TextView>(R.id.totalQuestion).text == "$questionsInSection" }
