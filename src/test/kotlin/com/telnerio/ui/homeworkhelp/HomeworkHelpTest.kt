@@ -128,7 +128,7 @@ class HomeworkHelpTest : BackendTest() {
         answers.findViewById<EditText>(R.id.edittext_answer).setText("Any power of 6 ends in 6.")
         answers.findViewById<View>(R.id.send_button).performClick()
         val a = start<HomeworkHelpActivity>(nextStarted(answers, HomeworkHelpActivity::class.java))
-        waitUntil("two answers on the subject tab") { "2 ANSWERS" in a.list<SubjectFragment>().row(factors).texts() }
+        waitUntil("two answers on the subject tab") { a.list<SubjectFragment>().rows().any { factors in it.texts() && "2 ANSWERS" in it.texts() } }
         a.list<SubjectFragment>().row(factors).findViewById<View>(R.id.btnShowAnswer).performClick()
         val again = start<AnswerQuestionActivity>(nextStarted(a, AnswerQuestionActivity::class.java))
         assertTrue(again.list<AnswerQuestionFragment>().shows("Any power of 6 ends in 6."))
