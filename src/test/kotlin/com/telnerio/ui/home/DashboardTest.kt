@@ -9,10 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.telnerio.AppPreferences
-import com.telnerio.CbseGuideApplication
-import com.telnerio.api.ApiService
 import com.telnerio.api.model.home.TeacherClassList
-import com.telnerio.api.model.subscription.cart.SubscriptionCart
 import com.telnerio.ui.challenge.test.ChallengeTestActivity
 import com.telnerio.ui.course.subject.SubjectDashboardActivity
 import com.telnerio.ui.home.teacherClass.TeacherReportCardActivity
@@ -24,6 +21,7 @@ import com.telnerio.ui.profile.SubjectSelectionActivity
 import com.telnerio.ui.profile.extrasubject.subjectselection.ExtraSubjectSelectionActivity
 import com.telnerio.ui.referandearn.ReferAndEarnActivity
 import com.telnerio.ui.reportcard.ReportCardActivity
+import com.telnerio.ui.shop.addToCart
 import com.telnerio.ui.testseries.testpaper.TestPaperDashboardActivity
 import com.telnerio.ui.wallet.WalletActivity
 import `in`.dravitra.TelneRio.R
@@ -65,8 +63,7 @@ class DashboardTest : BackendTest() {
     @Test
     fun studentSeesSubjectsFromTheApiThenFromTheCacheAndEveryTileOpensItsScreen() {
         signIn(student)
-        (app as CbseGuideApplication).retrofitWithAuth.create(ApiService::class.java)
-            .addToCart(SubscriptionCart("add", intArrayOf(502), "package_bundle")).blockingFirst()
+        addToCart(502)
         val dashboard = start()
         waitUntil("subjects and header") {
             dashboard.list().rows().let { rows -> rows.any { "Mathematics" in it.texts() } &&

@@ -17,6 +17,12 @@ import standin.User
 import testing.BackendTest
 import testing.all
 
+/** Puts plans in the signed-in user's cart as the subscription screen would, through the app's own client. */
+fun addToCart(vararg planIds: Int) {
+    ApplicationProvider.getApplicationContext<CbseGuideApplication>().retrofitWithAuth.create(ApiService::class.java)
+        .addToCart(SubscriptionCart("add", planIds, "package_bundle")).blockingFirst()
+}
+
 /** Shop tests: signed in as a seeded user against the backend stand-in, with helpers to wait and find rows. */
 abstract class ShopTest : BackendTest() {
     val app: CbseGuideApplication get() = ApplicationProvider.getApplicationContext()
@@ -26,12 +32,6 @@ abstract class ShopTest : BackendTest() {
     fun signIn() {
         user = state.user(1)
         signIn(user)
-    }
-
-    /** Puts plans in the cart as the subscription screen would, through the app's own client. */
-    fun addToCart(vararg planIds: Int) {
-        app.retrofitWithAuth.create(ApiService::class.java)
-            .addToCart(SubscriptionCart("add", planIds, "package_bundle")).blockingFirst()
     }
 
     /** Empties the cart and drops its coupon and wallet use, through the app's own client. */
