@@ -69,3 +69,16 @@ fun Activity.all(): List<View> = views(window.decorView)
 fun Activity.texts(): List<String> = all().filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
 
 fun Activity.shows(text: String) = texts().any { it.contains(text) }
+
+/**
+ * Taps [label] as a finger would: the tap lands on the nearest view around it that takes clicks, so that view has to
+ * hold the label and have a size where the screen laid it out.
+ */
+fun tap(label: View) {
+    var target: View? = label
+    while (target != null && !target.hasOnClickListeners()) target = target.parent as? View
+    checkNotNull(target) { "nothing takes a tap around \"${label.texts()}\"" }
+    check(label.isShown && target.width > 0 && target.height > 0) { "\"${label.texts()}\" sits in a ${target.width}x${target.height} control" }
+    target.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}

@@ -15,6 +15,7 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testing.BackendTest
+import testing.tap
 import java.time.Duration
 
 /**
@@ -58,12 +59,8 @@ abstract class AuthJobTest : BackendTest() {
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && find(it.window!!.decorView, text) != null }
     }
 
-    /** Clicks the view showing [text] under [root], or its nearest ancestor that takes clicks. */
-    protected fun click(root: View, text: String) {
-        var v: View? = onScreen(root, text)
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        checkNotNull(v) { "nothing to click around \"$text\"" }.performClick()
-    }
+    /** Taps the view showing [text] under [root]: its nearest ancestor that takes clicks, which has to hold it. */
+    protected fun click(root: View, text: String) = tap(onScreen(root, text))
 
     /** The check box or switch in the same row as the text [text] under [root], waited for. */
     protected fun toggleBeside(root: View, text: String): CompoundButton = await("a row \"$text\"") {

@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -18,10 +19,12 @@ import com.telnerio.ui.notification.NotificationActivity
 import com.telnerio.ui.offline.OfflineContentActivity
 import com.telnerio.ui.profile.ProfileActivity
 import com.telnerio.ui.profile.SubjectSelectionActivity
+import com.telnerio.ui.profile.extrasubject.moduleselection.ModuleSelectionActivity
 import com.telnerio.ui.profile.extrasubject.subjectselection.ExtraSubjectSelectionActivity
 import com.telnerio.ui.referandearn.ReferAndEarnActivity
 import com.telnerio.ui.reportcard.ReportCardActivity
 import com.telnerio.ui.shop.addToCart
+import com.telnerio.ui.testseries.viewWithText
 import com.telnerio.ui.testseries.testpaper.TestPaperDashboardActivity
 import com.telnerio.ui.wallet.WalletActivity
 import `in`.dravitra.TelneRio.R
@@ -38,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testing.BackendTest
 import testing.rows
+import testing.tap
 import testing.texts
 import testing.waitUntil
 
@@ -150,7 +154,11 @@ class DashboardTest : BackendTest() {
             assertEquals(ExtraSubjectSelectionActivity::class.java.name, it.component!!.className)
             assertEquals(30, it.getIntExtra("categoryId", 0))
         }
-        course().first { "Remove" in it.texts() }.findViewById<View>(R.id.llChangeClass).performClick()
+        // Add Additional Courses opens the module list
+        tap(viewWithText(dashboard.list(), "ADD"))
+        assertEquals(ModuleSelectionActivity::class.java.name, opened().component!!.className)
+        val card = viewWithText(dashboard.list(), "Olympiad Maths Olympiad").parent as ViewGroup
+        tap(viewWithText(card, "Remove"))
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitUntil("course removed") { course().isEmpty() }
         assertTrue(student.extraSubjects.isEmpty())

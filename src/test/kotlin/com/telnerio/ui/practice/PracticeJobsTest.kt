@@ -2,6 +2,8 @@ package com.telnerio.ui.practice
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.ExpandableListView
 import android.widget.Spinner
@@ -9,6 +11,7 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.telnerio.ui.practice.topic.PracticeTopicWiseActivity
 import com.telnerio.ui.subscription.SubscriptionActivity
+import com.telnerio.ui.testseries.viewWithText
 import `in`.dravitra.TelneRio.R
 import java.io.Serializable
 import java.util.Base64
@@ -26,6 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import testing.BackendTest
 import testing.fragmentView
 import testing.pageFinished
+import testing.tap
 import testing.waitUntil
 
 /**
@@ -49,14 +53,23 @@ class PracticeJobsTest : BackendTest() {
         waitUntil("the chapters") { list.expandableListAdapter?.groupCount == 2 }
         val free = rowWithText(list, "Real Numbers")
         assertEquals("Start", free.findViewById<TextView>(R.id.btn_text).text.toString())
-        rowWithText(list, "Polynomials").findViewById<android.view.View>(R.id.btn_start).performClick()
+        tap(rowWithText(list, "Polynomials").findViewById(R.id.btn_icon))
         val locked = shadowOf(topics).nextStartedActivity
         assertEquals(SubscriptionActivity::class.java.name, locked.component!!.className)
         assertEquals(1012, locked.getIntExtra("categoryId", 0))
-        free.findViewById<android.view.View>(R.id.btn_start).performClick()
+        tap(rowWithText(list, "Real Numbers").findViewById(R.id.btn_text))
         val practice = shadowOf(topics).nextStartedActivity
         assertEquals(PracticeActivity::class.java.name, practice.component!!.className)
         assertEquals(1011, practice.getIntExtra("categoryId", 0))
+
+        // Show more lists the chapter's topics, each started on its own; Show less hides them again
+        tap(viewWithText(rowWithText(list, "Real Numbers") as ViewGroup, "Show more"))
+        val topic = rowWithText(list, "Real Numbers").findViewById<ViewGroup>(R.id.child_container).getChildAt(0)
+        viewWithText(topic as ViewGroup, "Euclid's division lemma")
+        tap(viewWithText(topic, "Start"))
+        assertEquals(10111, shadowOf(topics).nextStartedActivity.getIntExtra("topicId", 0))
+        tap(viewWithText(rowWithText(list, "Real Numbers") as ViewGroup, "Show less"))
+        assertEquals(View.GONE, rowWithText(list, "Real Numbers").findViewById<View>(R.id.child_container).visibility)
     }
 
     @Test

@@ -107,6 +107,10 @@ class ProfileJobsTest : AuthJobTest() {
         val modules = Robolectric.buildActivity(ModuleSelectionActivity::class.java).setup().get()
         val root = modules.findViewById<android.view.View>(android.R.id.content)
         click(root, "Olympiad")
+        // CHANGE brings the whole module list back and drops the module's classes
+        click(root, "CHANGE")
+        await("the module list") { Unit.takeIf { find(root, "CHANGE") == null && find(root, "Maths Olympiad") == null } }
+        click(root, "Olympiad")
         click(root, "Maths Olympiad")
         val next = assertStarted(ExtraSubjectSelectionActivity::class.java)
         assertEquals(30, next.getIntExtra("categoryId", 0))

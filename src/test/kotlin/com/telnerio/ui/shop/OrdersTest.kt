@@ -1,12 +1,14 @@
 package com.telnerio.ui.shop
 
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.telnerio.ui.course.subject.SubjectDashboardActivity
 import com.telnerio.ui.mysubscription.MySubscriptionActivity
 import com.telnerio.ui.shop.orders.MyOrdersActivity
 import com.telnerio.ui.shop.orders.RecentTransactionFragment
 import com.telnerio.ui.shop.receipt.ReceiptActivity
+import com.telnerio.ui.testseries.viewWithText
 import `in`.dravitra.TelneRio.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.shows
+import testing.tap
 import testing.views
 import testing.waitUntil
 import java.time.Instant
@@ -61,7 +64,7 @@ class OrdersTest : ShopTest() {
         order("ORDS1", "PAID", 503)
         val activity = Robolectric.buildActivity(MySubscriptionActivity::class.java).setup().get()
         waitUntil("subscription") { activity.shows("Olympiad Maths") }
-        activity.findViewById<View>(R.id.toggleLayout).performClick()
+        tap(viewWithText(activity.window.decorView as ViewGroup, "Show subjects"))
         waitUntil("subjects") { activity.findViewById<View>(R.id.btnAdd)?.isShown == true }
         activity.findViewById<View>(R.id.btnAdd).performClick()
         waitUntil("added") { synchronized(state) { 301 in user.extraSubjects } }

@@ -162,5 +162,9 @@ class TestSeriesJobsTest : BackendTest() {
         val first = rows.getChildAt(0) as ViewGroup
         viewWithText(first, student.name)
         viewWithText(first, "1")
+
+        val notTaken = open(LeaderBoardActivity::class.java, "testpaperId", "913")
+        waitUntil("the footer of a paper not taken") { notTaken.findViewById<View>(R.id.footer_no_attempt).isShown }
+        viewWithText(notTaken.findViewById(R.id.footer_no_attempt), notTaken.getString(R.string.leaderboard_not_attempted))
     }
 }
