@@ -137,6 +137,7 @@ class CbseGuideApplication : Application() {
         AppPreferences.init(this)
         // the dark mode chosen in the settings, at each start
         if (AppPreferences.darkMode) AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
+        else AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
 
         Timber.plant(Timber.DebugTree())
 
