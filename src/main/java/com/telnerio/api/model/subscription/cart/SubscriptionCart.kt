@@ -19,8 +19,8 @@ data class SubscriptionCart(
         if (this === other) return true
         if (other !is SubscriptionCart) return false
         if (op != other.op) return false
-        // Arrays are compared by reference.
-        if (skuIds != other.skuIds) return false
+        // Arrays are compared by content.
+        if (!skuIds.contentEquals(other.skuIds)) return false
         if (type != other.type) return false
         return true
     }
