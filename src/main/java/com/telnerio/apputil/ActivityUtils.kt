@@ -14,7 +14,7 @@ class ActivityUtils {
     private lateinit var mProgressDialog: ProgressBar
 
     fun showProgressDialog(pContext: Activity): ProgressBar {
-        mProgressDialog = ProgressBar(pContext, null, R.style.progressStyle)
+        mProgressDialog = ProgressBar(pContext, null, 0, R.style.progressStyle)
         val mProgressDialogArrayList =
             CbseGuideApplication.mProgressDialogArrayList
         mProgressDialogArrayList.add(mProgressDialog)
