@@ -19,6 +19,7 @@ abstract class TelneRioDatabase : RoomDatabase() {
                 return tmpDb
             } else {
                 synchronized(this) {
+                    db?.let { return it }
                     // The application context keeps the instance from holding an Activity. A
                     // version change drops cached rows instead of failing.
                     val instance = Room.databaseBuilder<TelneRioDatabase>(
