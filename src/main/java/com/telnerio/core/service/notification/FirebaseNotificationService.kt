@@ -68,9 +68,9 @@ class FirebaseNotificationService : FirebaseMessagingService() {
             PendingIntent.getActivity(
                 applicationContext,
                 1, intent, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
-                    PendingIntent.FLAG_IMMUTABLE
+                    PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                 else
-                    PendingIntent.FLAG_ONE_SHOT
+                    PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT
             )
         // The data payload's "title" and "body" take precedence over the notification block's
         // fields.
@@ -84,7 +84,12 @@ class FirebaseNotificationService : FirebaseMessagingService() {
                     ?.body
             )
             .setSmallIcon(R.drawable.logo_svg)
-            .setPriority(message.priority)
+            .setPriority(
+                if (message.priority == RemoteMessage.PRIORITY_HIGH)
+                    NotificationCompat.PRIORITY_HIGH
+                else
+                    NotificationCompat.PRIORITY_DEFAULT
+            )
             .setContentIntent(pendingIntent)
 
             .setAutoCancel(true)
@@ -120,10 +125,15 @@ class FirebaseNotificationService : FirebaseMessagingService() {
         return try {
             val url = URL(imageUrl)
             val connection = url.openConnection() as HttpURLConnection
-            connection.doInput = true
-            connection.connect()
-            val input = connection.inputStream
-            BitmapFactory.decodeStream(input)
+            try {
+                connection.doInput = true
+                connection.connect()
+                connection.inputStream.use { input ->
+                    BitmapFactory.decodeStream(input)
+                }
+            } finally {
+                connection.disconnect()
+            }
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
             null
