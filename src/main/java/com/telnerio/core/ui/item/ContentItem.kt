@@ -3,6 +3,7 @@ package com.telnerio.core.ui.item
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
+import android.graphics.Color
 import android.net.Uri
 import android.util.Base64
 import android.view.View
@@ -61,6 +62,7 @@ class ContentItem(val title: String,val context: Context?) : BaseBindableItem<It
                 // injected.
                 context?.resources?.configuration?.let { configuration ->
                     if ((configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
+                        viewBinding.webView.setBackgroundColor(Color.BLACK)
                         viewBinding.webView.loadUrl("javascript:document.body.style.setProperty(\"color\", \"white\");")
                     }
                 }
