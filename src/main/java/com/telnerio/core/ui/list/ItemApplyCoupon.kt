@@ -20,7 +20,10 @@ class ItemApplyCoupon(val applyCouponListner: OnApplyCouponListener) :
                 viewBinding.etCouponCode.text.toString()
             )
         }
-        viewBinding.etCouponCode.addTextChangedListener(object : TextWatcher {
+        (viewBinding.etCouponCode.tag as? TextWatcher)?.let {
+            viewBinding.etCouponCode.removeTextChangedListener(it)
+        }
+        val couponWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -36,7 +39,9 @@ class ItemApplyCoupon(val applyCouponListner: OnApplyCouponListener) :
 
             override fun afterTextChanged(s: Editable?) {}
 
-        })
+        }
+        viewBinding.etCouponCode.addTextChangedListener(couponWatcher)
+        viewBinding.etCouponCode.tag = couponWatcher
     }
 
     override fun getLayout(): Int {
