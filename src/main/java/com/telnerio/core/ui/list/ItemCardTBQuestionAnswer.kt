@@ -61,6 +61,10 @@ class ItemCardTBQuestionAnswer(val context: Context?, val result: Result, privat
         viewBinding.imageLayout.setOnClickListener {
             result.youtubeId?.let { it1 -> solutionBtnClick.onSolutionButtonClicked(it1) }
         }
+
+        viewBinding.btnReportQuestion.setOnClickListener {
+            solutionBtnClick.onReportBtnClick(result.id)
+        }
     }
 
     private fun showVideoImage(viewBinding: ItemCardTbQuestionAnswerBinding) {
@@ -72,11 +76,6 @@ class ItemCardTBQuestionAnswer(val context: Context?, val result: Result, privat
             viewBinding.imageLayout.isVisible = true
         }else{
             viewBinding.imageLayout.isGone = true
-        }
-        // The report listener is attached here, so it is only set once a page callback has run for
-        // this bind.
-        viewBinding.btnReportQuestion.setOnClickListener {
-            solutionBtnClick.onReportBtnClick(result.id)
         }
     }
     private fun getYouTubeThumbnailUrl(videoId: String?): String {
