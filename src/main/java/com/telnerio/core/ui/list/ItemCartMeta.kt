@@ -1,6 +1,7 @@
 package com.telnerio.core.ui.list
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.content.res.Configuration
 import android.graphics.Color
 import android.view.View
@@ -23,14 +24,20 @@ class ItemCartMeta(
 ) : BaseBindableItem<ItemCartMetaBinding>() {
 
     override fun bind(viewBinding: ItemCartMetaBinding, position: Int) {
+        val labelColors = viewBinding.tvLabel.tag as? ColorStateList
+            ?: viewBinding.tvLabel.textColors.also { viewBinding.tvLabel.tag = it }
+        val priceColors = viewBinding.tvPrice.tag as? ColorStateList
+            ?: viewBinding.tvPrice.textColors.also { viewBinding.tvPrice.tag = it }
+        viewBinding.tvLabel.setTextColor(labelColors)
+        viewBinding.tvPrice.setTextColor(priceColors)
         // In night mode, text on the light gray background is forced to black to stay readable
         val nightModeFlags = context?.resources?.configuration?.uiMode?.and(Configuration.UI_MODE_NIGHT_MASK)
         if (nightModeFlags == Configuration.UI_MODE_NIGHT_YES) {
             // The context is non-null here, because nightModeFlags is null whenever the context is
             // null.
             val specificBgColor = ContextCompat.getColor(context!!, R.color.light_gray_250)
-            // Only this one background color gets black text; other colors keep the text color the
-            // view already had.
+            // Only this one background color gets black text; other colors keep the view's original
+            // text color.
             if (bgColor == specificBgColor) {
                 viewBinding.tvLabel.setTextColor(Color.BLACK)
                 viewBinding.tvPrice.setTextColor(Color.BLACK)
