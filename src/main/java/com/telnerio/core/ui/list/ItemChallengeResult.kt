@@ -27,10 +27,12 @@ class ItemChallengeResult(val context: Context, private val result: ChallengeRes
         viewBinding.buttonResult.setOnClickListener {
             onclick.onResultClick(result)
         }
-        // Share is hidden when canShowResult is true and otherwise left as laid out; its click
+        // Share is hidden when canShowResult is true and made visible otherwise; its click
         // listener is attached in both cases.
         if(result.canShowResult) {
             viewBinding.buttonShare.gone()
+        } else {
+            viewBinding.buttonShare.visibility = View.VISIBLE
         }
         viewBinding.buttonShare.setOnClickListener {
             onclick.onShareClick(result)
