@@ -12,6 +12,7 @@ class ItemHtmlCard(var textMessage: String ): BaseBindableItem<ItemHtmlCardBindi
     override fun bind(viewBinding: ItemHtmlCardBinding, position: Int) {
         // An empty message returns early, before any HTML parsing or link handling.
         if(textMessage.isEmpty()) {
+            viewBinding.title.setText("")
             return
         }
         viewBinding.title.setText(HtmlCompat.fromHtml(textMessage, HtmlCompat.FROM_HTML_MODE_LEGACY))
