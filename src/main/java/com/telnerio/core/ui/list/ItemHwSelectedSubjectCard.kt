@@ -29,7 +29,7 @@ class ItemHwSelectedSubjectCard(
             addBtnClickListener.onAddSubjectButtonClicked(this)
         }
 
-        // With null subjects no adapter or layout manager is set, leaving only the add button
+        // With null subjects the adapter is cleared, leaving only the add button
         // active.
         if (selectedSubjects != null) {
             // A new adapter is built on every bind and given the same onSubjectClick callback.
@@ -44,6 +44,8 @@ class ItemHwSelectedSubjectCard(
                 RecyclerView.HORIZONTAL,
                 false
             )
+        } else {
+            viewBinding.recyclerView.adapter = null
         }
 
     }
