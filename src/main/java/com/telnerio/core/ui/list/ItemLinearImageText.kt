@@ -30,6 +30,7 @@ class ItemLinearImageText(
         viewBinding.title.setText(title)
         // A non-blank URL takes precedence over the resource id. With neither a URL nor a non-zero
         // id, the logo is hidden.
+        viewBinding.logo.visibility = View.VISIBLE
         if (!imageUrl.isNullOrBlank()) {
             DataBindingAdapters.setImageUrl(viewBinding.logo, imageUrl)
         } else if (imageResourceId != 0) {
