@@ -1,5 +1,6 @@
 package com.telnerio.core.ui.list
 
+import android.graphics.drawable.Drawable
 import android.view.View
 
 import com.telnerio.core.ui.DataBindingAdapters
@@ -25,9 +26,14 @@ class ItemLinearIndexedText(
         viewBinding.title.text = title
         viewBinding.logo.text=index
 
+        val chevron = viewBinding.chevron
+        if (chevron.getTag(R.id.chevron) == null) chevron.setTag(R.id.chevron, chevron.drawable)
+
         // Only unsubscribed rows swap the chevron for a lock icon.
         if (!hasSubscription) {
             DataBindingAdapters.setImageResourceId(viewBinding.chevron, R.drawable.ic_lock_black_24dp)
+        } else {
+            chevron.setImageDrawable(chevron.getTag(R.id.chevron) as? Drawable)
         }
 
     }
