@@ -45,6 +45,7 @@ class ItemRoundLinearImageText(
         viewBinding.chevron.setImageResource(imageResourceStatusId)
         // The counts are compared as strings, lexicographically: "12" >= "1" and "12" > "1" both
         // hold. For example, free "0" and paid "3" give "3 Paid items".
+        viewBinding.desc.text = ""
         if (freeItem == "0" && paidItem >= "1") {
             if (paidItem == "1") {
                 viewBinding.desc.text = paidItem + " Paid item"
