@@ -48,7 +48,7 @@ class ItemSubjectCard(
                 val subscription = next()
 
                 //create new item
-                val textView = CustomTextViewRegular(context!!).apply {
+                val textView = CustomTextViewRegular(viewBinding.dynamicList.context).apply {
                     text = subscription
                     setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)
                     layoutParams = LinearLayout.LayoutParams(
