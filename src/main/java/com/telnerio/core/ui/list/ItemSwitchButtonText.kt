@@ -21,6 +21,7 @@ class ItemSwitchButtonText (
         viewBinding.logo.setImageResource(imageResourceId)
         // The switch mirrors the system night mode; with an undefined mode or a null context the
         // previous checked state is kept.
+        viewBinding.btnSwitch.setOnCheckedChangeListener(null)
         context?.resources?.configuration?.let { configuration ->
             when(configuration.uiMode.and(Configuration.UI_MODE_NIGHT_MASK)){
                 Configuration.UI_MODE_NIGHT_YES -> {
