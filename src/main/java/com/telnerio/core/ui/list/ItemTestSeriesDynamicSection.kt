@@ -19,8 +19,8 @@ class ItemTestSeriesDynamicSection(
 
     override fun bind(viewBinding: ItemTestSeriesDynamicSectionBinding, position: Int) {
         val sectionIterator = section?.iterator()
-        // The section bar is shown only for two or more sections; otherwise this bind neither
-        // shows nor clears it.
+        // The section bar is shown only for two or more sections; otherwise this bind hides
+        // and clears it.
         if (section != null && sectionIterator != null && section.size > 1){
             viewBinding.svShowSection.visibility = View.VISIBLE
             // Clear buttons left from a recycled bind before rebuilding.
@@ -68,6 +68,9 @@ class ItemTestSeriesDynamicSection(
                 count++
 
             }
+        } else {
+            viewBinding.svShowSection.visibility = View.GONE
+            viewBinding.showSection.removeAllViews()
         }
     }
 
