@@ -196,6 +196,8 @@ class OtpVerificationActivity : BaseActivity() {
                         getString(R.string.dismiss)) { dialog, which -> dialog?.dismiss() }
                     binding.llProgressBar.root.visibility = View.GONE
                     dialogBuilder.create().show()
+                } else {
+                    binding.llProgressBar.root.visibility = View.GONE
                 }
             }, { throwable: Throwable? ->
                 Handler(Looper.getMainLooper()).postDelayed({
@@ -242,6 +244,8 @@ class OtpVerificationActivity : BaseActivity() {
                             getString(R.string.dismiss)) { dialog, which -> dialog?.dismiss() }
                         binding.llProgressBar.root.visibility = View.GONE
                         dialogBuilder.create().show()
+                    } else {
+                        binding.llProgressBar.root.visibility = View.GONE
                     }
                 }
             }, { throwable: Throwable? ->
