@@ -52,7 +52,7 @@ class PhoneNumberActivity : BaseActivity() {
         observeRequest()
 
         observeViewModelStatus()
-        fragmentTransact(
+        if (savedInstanceState == null) fragmentTransact(
             EnterPhoneNumberFragment.newInstance(
                 getMessage,
                 testpaperId.toInt(),
@@ -70,8 +70,8 @@ class PhoneNumberActivity : BaseActivity() {
      */
     fun fragmentTransact(fragment: Fragment, addToBackStack: Boolean) {
         supportFragmentManager.beginTransaction().apply {
-            replace(R.id.fragment, fragment)
             setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out)
+            replace(R.id.fragment, fragment)
             if (addToBackStack) addToBackStack(fragment.toString())
             commit()
         }
