@@ -31,11 +31,13 @@ import `in`.dravitra.TelneRio.R
 import `in`.dravitra.TelneRio.databinding.ActivitySignupWithEmailBinding
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 class SignupWithEmailActivity : BaseActivity() {
     private lateinit var binding: ActivitySignupWithEmailBinding
     private lateinit var firebaseAnalytics: FirebaseAnalytics
+    private val disposables = CompositeDisposable()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivitySignupWithEmailBinding.inflate(layoutInflater)
@@ -44,6 +46,11 @@ class SignupWithEmailActivity : BaseActivity() {
         firebaseAnalytics = Firebase.analytics
         setSignInLinkActivity()
         setTermAndPolicyLink()
+    }
+
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
     }
 
     private fun setSignInLinkActivity() {
@@ -138,7 +145,7 @@ class SignupWithEmailActivity : BaseActivity() {
             val signupObservable = apiService.signupWithEmail(emailSignupRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-            signupObservable.subscribe(
+            disposables.add(signupObservable.subscribe(
                 {
                     saveDataInPreferences(it)
                     val params = ParametersBuilder()
@@ -159,7 +166,7 @@ class SignupWithEmailActivity : BaseActivity() {
                     }, 100L)
                     Util.errorHandler(it, binding.coordinatorLayout)
                 }
-            )
+            ))
         }
     }
 
