@@ -116,7 +116,11 @@ class NewsAndUpdateFragment : BaseFragment() {
     private fun observeRequest() {
         // Observing with viewLifecycleOwner removes the observer once the view is destroyed, so
         // binding is never touched while it is null.
+        // A value already held by the activity-scoped model belongs to an earlier view, so it is
+        // skipped and the list is rebuilt from page 1.
+        val heldValue = model.request.value
         model.request.observe(viewLifecycleOwner) {
+            if (heldValue != null && it === heldValue) return@observe
             for(post in it) {
                 placeholderSection.add(BlogPostItem(post.title.rendered, post.excerpt.rendered, post.link,
                     post.featuredImage?.source))
