@@ -94,6 +94,7 @@ class ChallengeFragment : Fragment() {
         binding.shimmerLinearLayout.addView(skeletonItemHomeView)
         binding.shimmerFrameLayout.startShimmer()
 
+        groupAdapter.clear()
         groupAdapter.add(ItemCreateChallenge { openCreateDialog() })
         groupAdapter.add(challengeList)
         layoutManager = GridLayoutManager(context, groupAdapter.spanCount)
