@@ -81,6 +81,9 @@ class ChallengeResultFragment : DialogFragment() {
             }
         }
         binding.listItem.addOnScrollListener(infiniteScrollListener)
+        // The shared error may still hold a failure from an earlier request; it is not replayed.
+        val staleError = viewModel.error.value
+        var skipStale = true
         // Without a paper id no result is requested.
         paperId?.let { viewModel.loadResult(it) }
 
@@ -93,6 +96,10 @@ class ChallengeResultFragment : DialogFragment() {
         binding.closeBtn.setOnClickListener { dismiss() }
         // Any error closes the dialog rather than showing an empty list.
         viewModel.error.observe(viewLifecycleOwner) {
+            if (skipStale) {
+                skipStale = false
+                if (it === staleError) return@observe
+            }
             dismiss()
         }
         return binding.root
