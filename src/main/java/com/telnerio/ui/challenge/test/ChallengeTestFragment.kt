@@ -250,6 +250,9 @@ class ChallengeTestFragment : Fragment() {
             binding.llProgressBar.root.visibility = View.GONE
             binding.questionHeader.visibility = View.VISIBLE
             binding.btnPrevious.visibility = View.GONE
+            if (isQuizLastQuestion()) {
+                binding.btnNext.visibility = View.GONE
+            }
 
             // Defines questionsTypes in the page before the first showQuestion call. As a const,
             // it can be declared only once per page load.
@@ -268,6 +271,7 @@ class ChallengeTestFragment : Fragment() {
 
             // testDuration is in minutes. For example, 30 gives 1,800,000 ms with one tick per
             // second.
+            countdownTimer?.cancel()
             countdownTimer = object : CountDownTimer(it.testDuration.toLong() * 60 * 1000, 1000) {
                 override fun onFinish() {
                     // when times up, automatically end test
