@@ -90,6 +90,7 @@ class ToMeFragment : Fragment() {
         // shows the list.
         binding.shimmerFrameLayout.startShimmer()
 
+        groupAdapter.clear()
         groupAdapter.add(challengeList)
         // The span count and per-item span sizes come from the Groupie adapter, so each item
         // decides how many columns it fills.
@@ -151,7 +152,7 @@ class ToMeFragment : Fragment() {
     private fun observeAcceptChallenge() {
         // Accepting a challenge triggers a full reload, which arrives through challengeData and
         // clears and rebuilds the list.
-        viewModel.acceptChallenge.observe(this, {
+        viewModel.acceptChallenge.observe(viewLifecycleOwner, {
             viewModel.getChallengeData()
         })
     }
