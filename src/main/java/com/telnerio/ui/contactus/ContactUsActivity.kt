@@ -60,7 +60,7 @@ class ContactUsActivity : BaseActivity() {
         binding.whatsapp.setOnClickListener {
           val whatsappIntent = Intent(Intent.ACTION_VIEW)
           whatsappIntent.data = Uri.parse(
-            "whatsapp://send/?phone=${us.whatsApp.whatsAppNumber}&text=${us.whatsApp.message}&type=phone_number"
+            "whatsapp://send/?phone=${us.whatsApp.whatsAppNumber}&text=${Uri.encode(us.whatsApp.message)}&type=phone_number"
           )
 
           startActivity(Intent.createChooser(whatsappIntent, ""))
