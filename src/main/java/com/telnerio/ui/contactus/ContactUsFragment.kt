@@ -36,7 +36,7 @@ class ContactUsFragment : BaseFragment() {
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
     val binding = FragmentSingleListBinding.inflate(inflater)
 
-    viewModel.sentMessage.observe(this) {
+    viewModel.sentMessage.observe(viewLifecycleOwner) {
       val messageItem = ItemChatClient(it.content, it.sentAt)
       messageSection.add(messageItem)
       // Scrolls before incrementing. If items are only added here, data equals the new item's
