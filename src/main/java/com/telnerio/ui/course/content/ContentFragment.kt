@@ -422,6 +422,8 @@ class ContentFragment : BaseFragment() {
     }
 
     override fun doInBackground(vararg params: String?): String? {
+      var inputStream: BufferedInputStream? = null
+      var output: FileOutputStream? = null
       try {
         val file = params[0]
         val url = URL(file)
@@ -433,7 +435,7 @@ class ContentFragment : BaseFragment() {
           connect()
         }
         val fileSize = connection.contentLength // to get completion in percentage
-        val inputStream = BufferedInputStream(url.openStream(), 8192)
+        inputStream = BufferedInputStream(connection.getInputStream(), 8192)
         val buffer = ByteArray(8192)
         var length: Int
         var total: Long = 0
@@ -443,14 +445,14 @@ class ContentFragment : BaseFragment() {
         if (!isInsideRoot(File(filePathString))) {
           throw IllegalArgumentException("File path outside of download directory")
         }
-        val output = FileOutputStream(filePathString)
+        output = FileOutputStream(filePathString)
 
         while (inputStream.read(buffer).also { length = it } != -1) {
           total += length.toLong()
           // Percentage of the reported content length. For example, 4096 bytes read of 8192 gives
           // (4096*100)/8192 = 50. Multiplying before dividing keeps the whole-number division from
           // rounding every step down to 0.
-          publishProgress(((total * 100) / fileSize).toInt().toString())
+          if (fileSize > 0) publishProgress(((total * 100) / fileSize).toInt().toString())
           output.write(buffer, 0, length)
         }
         output.flush()
@@ -459,7 +461,12 @@ class ContentFragment : BaseFragment() {
       } catch (e: Exception) {
         FirebaseCrashlytics.getInstance().recordException(e)
         e.printStackTrace()
+        // A file cut short by the error is removed, so it is not offered as downloaded.
+        if (output != null) File("$rootPath/$filePath/$fileName").delete()
         return AppConstants.STATUS_DOWNLOAD_ERROR
+      } finally {
+        runCatching { output?.close() }
+        runCatching { inputStream?.close() }
       }
       return AppConstants.STATUS_DOWNLOAD_SUCCESS
     }
