@@ -407,8 +407,9 @@ class ChapterContentTypeFragment : BaseFragment() {
 
         // fileName, filePath and rootPath are copied into the task now. A later click changing the
         // fields does not redirect a running download.
-        DownloadFile(progressDialog, fileName, filePath, rootPath, onComplete = { success ->
+        DownloadFile(progressDialog, fileName, filePath, rootPath, onComplete = done@{ success ->
             progressDialog.dismiss()
+            if (!isAdded) return@done
             if (success) {
                 Toast.makeText(
                     requireContext(), "Downloaded to $rootPath/$filePath/$fileName", Toast.LENGTH_LONG
@@ -473,6 +474,8 @@ class ChapterContentTypeFragment : BaseFragment() {
          * passed to onComplete. Any exception is recorded and reported as STATUS_DOWNLOAD_ERROR.
          */
         override fun doInBackground(vararg fileUrl: String?): String {
+            var inputStream: BufferedInputStream? = null
+            var outputStream: FileOutputStream? = null
             try {
                 val path = "$rootPath/$filePath/$fileName"
                 // The name and path segments come from the item data. The write is refused unless
@@ -488,11 +491,11 @@ class ChapterContentTypeFragment : BaseFragment() {
                 // contentLength is -1 when the server sends no length. In that case no progress is
                 // published and the bar stays at 0 until done.
                 val fileLength: Int = urlConnection.contentLength
-                val inputStream = BufferedInputStream(url.openStream(), 8192)
+                inputStream = BufferedInputStream(urlConnection.getInputStream(), 8192)
                 val byteArray = ByteArray(8192)
                 var totalBytesRead: Long = 0
                 var bytesRead: Int
-                val outputStream = FileOutputStream(path)
+                outputStream = FileOutputStream(path)
 
                 while (inputStream.read(byteArray).also { bytesRead = it } != -1) {
                     totalBytesRead += bytesRead
@@ -511,7 +514,21 @@ class ChapterContentTypeFragment : BaseFragment() {
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)
                 e.printStackTrace()
+                try {
+                    outputStream?.close()
+                } catch (ignored: Exception) {
+                }
+                if (outputStream != null) File("$rootPath/$filePath/$fileName").delete()
                 return AppConstants.STATUS_DOWNLOAD_ERROR
+            } finally {
+                try {
+                    outputStream?.close()
+                } catch (ignored: Exception) {
+                }
+                try {
+                    inputStream?.close()
+                } catch (ignored: Exception) {
+                }
             }
         }
 
