@@ -135,13 +135,15 @@ class SubjectDashboardFragment : BaseFragment() {
         // rebuilds every section.
         model.request.observe(this@SubjectDashboardFragment.viewLifecycleOwner, {
             subjectName = it.name ?: ""
-            // A blank top ad leaves topAdsSection unchanged rather than clearing it.
+            // A blank top ad empties topAdsSection.
             if(it.adsTop.isNullOrBlank().not()) {
                 topAdsSection.update(ArrayList<Section>().apply {
                     add(Section().apply {
                         add(ContentItem(it.adsTop, context))
                     })
                 })
+            } else {
+                topAdsSection.update(ArrayList<Section>())
             }
 
             // Paid item counts listed on the subscription card
@@ -305,9 +307,9 @@ class SubjectDashboardFragment : BaseFragment() {
                     })
                 })
             } else {
-                // Unlike the top ads, a blank bottom ad removes the section from the adapter
-                // instead of leaving it empty. Nothing in this fragment adds it back.
-                groupAdapter.remove(bottomAdsSection)
+                // As with the top ads, a blank bottom ad empties the section and keeps it in the
+                // adapter.
+                bottomAdsSection.update(ArrayList<Section>())
             }
 
             // The list stays hidden behind the shimmer until the first result arrives.
