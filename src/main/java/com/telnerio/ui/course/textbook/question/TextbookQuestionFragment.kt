@@ -81,7 +81,10 @@ class TextbookQuestionFragment : BaseFragment() {
             }
         })
         // Results are appended, never replaced, so successive pages build up in request order.
+        // A page already held by the shared model was shown by an earlier view and is skipped.
+        val replayedPage = model.request.value
         model.request.observe(viewLifecycleOwner) {
+            if (it === replayedPage) return@observe
             textbookQuestionUrl = it.next
             it.results?.forEach { results ->
                 dataSection.add(ItemCardQuestion(context, results, solutionBtnClick))
