@@ -135,6 +135,7 @@ class TextbookQuestionReportDialog : DialogFragment() {
     private fun submitQuestionError(errorId: Int, suggestion: String) {
 
         if (errorId != -1) {
+            viewModel.apiInProgress.value = true
             questionId?.let {
                 viewModel.suggestCorrection(
                     it,
@@ -144,7 +145,6 @@ class TextbookQuestionReportDialog : DialogFragment() {
 
             // The dialog closes at once. The result is reported through the activity-scoped
             // ViewModel.
-            viewModel.apiInProgress.postValue(true)
             dismiss()
         } else {
             binding.clTextBookReportQuestion.createErrorSnackbar("Please Select Error Type")
