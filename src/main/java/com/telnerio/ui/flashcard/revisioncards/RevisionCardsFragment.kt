@@ -183,6 +183,7 @@ class RevisionCardsFragment : BaseFragment() {
             // defined there, and earlier "javascript:" calls would have nothing to run against.
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
+                if (_binding == null) return
                 observeTestAttempt(binding)
                 viewModel.getRevisionNotes(categoryId)
                 val nightModeFlags = (activity as RevisionCardsActivity).resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
@@ -230,7 +231,7 @@ class RevisionCardsFragment : BaseFragment() {
                         showQuestion(viewModel.currentSection, viewModel.currentQuestion)
                     }
                 }
-                binding.btnPrevious.visibility = View.GONE
+                binding.btnPrevious.visibility = if(isQuizFirstQuestion()) View.GONE else View.VISIBLE
                 binding.llProgressBar.progressBar.visibility = View.GONE
                 binding.llProgressBar.pbText.visibility = View.GONE
                 viewModel.totalQuestion = it.count
@@ -305,13 +306,13 @@ class RevisionCardsFragment : BaseFragment() {
 
     /**
      * The position never moves past the final card. At the last card of a non-final section it
-     * moves to question 0 of the next section. questionCounter rises by one either way, so it
+     * moves to question 0 of the next section that has cards. questionCounter rises by one either way, so it
      * counts across sections.
      */
     private fun nextQuestion() {
         if(!isQuizLastQuestion()) {
             if(isLastQuestionSection()) {
-                viewModel.currentSection++
+                viewModel.currentSection = nextSectionWithCards() ?: return
                 viewModel.currentQuestion = 0
                 viewModel.questionCounter++
             } else {
@@ -344,6 +345,11 @@ class RevisionCardsFragment : BaseFragment() {
 
     private fun isQuizFirstQuestion(): Boolean {
         return viewModel.currentSection == 0 && viewModel.currentQuestion == 0
+    }
+
+    private fun nextSectionWithCards(): Int? {
+        val sections = viewModel.revisionCradsList.value?.flashCards ?: return null
+        return (viewModel.currentSection + 1 until sections.size).firstOrNull { sections[it].cards?.isNotEmpty() == true }
     }
 
     /**
