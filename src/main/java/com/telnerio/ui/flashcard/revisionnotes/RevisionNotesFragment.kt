@@ -113,6 +113,7 @@ class RevisionNotesFragment : BaseFragment() {
             // Each topic's header is added before its cards, and a topic with null cards adds only
             // its header.
             it.flashCards?.let { flashCards ->
+                notesSection.clear()
                 flashCards.forEach { flashCard ->
                     notesSection.add(ItemListHeader(flashCard.topicName))
                     flashCard.cards?.forEach { card ->
