@@ -100,6 +100,7 @@ class DashBoardFragment : BaseFragment() {
     private var isCustomTabVisible: Boolean = false
     private lateinit var mConnection: CustomTabsServiceConnection
     private var mSession: CustomTabsSession? = null
+    private var isServiceBound: Boolean = false
     private var tgURLString: String = "https://app.examin8.com"
     /**
      * Parsed once for relationship validation, while the launch parses tgURLString again, so both
@@ -321,12 +322,19 @@ class DashBoardFragment : BaseFragment() {
                 withContext(Dispatchers.Main) {
                     val cachedJson = cacheData.firstOrNull()?.value
                     if (cachedJson != null) {
-                        val moshi = Moshi.Builder().build()
-                        val type = Types.newParameterizedType(List::class.java, TeacherSubjects::class.java)
-                        val subjectTeacherJsonAdapter: JsonAdapter<List<TeacherSubjects>> = moshi.adapter(type)
-                        // If parsing yields null the LiveData is left untouched, so the skeleton
-                        // or the earlier list stays on screen.
-                        subjectTeacherJsonAdapter.fromJson(cachedJson)?.let { model.teacherSubjects.value = it }
+                        try {
+                            val moshi = Moshi.Builder().build()
+                            val type = Types.newParameterizedType(List::class.java, TeacherSubjects::class.java)
+                            val subjectTeacherJsonAdapter: JsonAdapter<List<TeacherSubjects>> = moshi.adapter(type)
+                            // If parsing yields null the LiveData is left untouched, so the skeleton
+                            // or the earlier list stays on screen.
+                            subjectTeacherJsonAdapter.fromJson(cachedJson)?.let { model.teacherSubjects.value = it }
+                        } catch (e: Exception) {
+                            if (shouldTryLiveApi) {
+                                model.fetchTeacherSubjects()
+                            }
+                            FirebaseCrashlytics.getInstance().recordException(e)
+                        }
                     } else if (shouldTryLiveApi) {
                         model.fetchTeacherSubjects()
                     }
@@ -355,10 +363,17 @@ class DashBoardFragment : BaseFragment() {
                 withContext(Dispatchers.Main) {
                     val cachedJson = cacheData.firstOrNull()?.value
                     if (cachedJson != null) {
-                        val moshi = Moshi.Builder().build()
-                        val type = Types.newParameterizedType(List::class.java, StudentSubjects::class.java)
-                        val subjectStudentJsonAdapter: JsonAdapter<List<StudentSubjects>> = moshi.adapter(type)
-                        subjectStudentJsonAdapter.fromJson(cachedJson)?.let { model.studentSubjects.value = it }
+                        try {
+                            val moshi = Moshi.Builder().build()
+                            val type = Types.newParameterizedType(List::class.java, StudentSubjects::class.java)
+                            val subjectStudentJsonAdapter: JsonAdapter<List<StudentSubjects>> = moshi.adapter(type)
+                            subjectStudentJsonAdapter.fromJson(cachedJson)?.let { model.studentSubjects.value = it }
+                        } catch (e: Exception) {
+                            if (shouldTryLiveApi) {
+                                model.fetchStudentSubjects()
+                            }
+                            FirebaseCrashlytics.getInstance().recordException(e)
+                        }
                     } else if (shouldTryLiveApi) {
                         model.fetchStudentSubjects()
                     }
@@ -1114,11 +1129,12 @@ class DashBoardFragment : BaseFragment() {
 
     override fun onStop() {
         super.onStop()
-        // mSession only becomes non-null in onCustomTabsServiceConnected, which only runs after
-        // openExamin8 has assigned mConnection, so the lateinit is always initialised here.
-        // Clearing mSession stops a later onStop from unbinding a second time.
-        if (mSession != null) {
+        // isServiceBound only becomes true after openExamin8 has assigned mConnection and bound
+        // it, so the lateinit is always initialised here. Clearing the flag stops a later onStop
+        // from unbinding a second time.
+        if (isServiceBound) {
             requireActivity().unbindService(mConnection)
+            isServiceBound = false
             mSession = null
         }
     }
@@ -1144,6 +1160,11 @@ class DashBoardFragment : BaseFragment() {
 
                 isCustomTabVisible = true
             }
+        }
+        if (isServiceBound) {
+            requireActivity().unbindService(mConnection)
+            isServiceBound = false
+            mSession = null
         }
         mConnection = object : CustomTabsServiceConnection() {
             override fun onServiceDisconnected(componentName: ComponentName) {
@@ -1182,7 +1203,7 @@ class DashBoardFragment : BaseFragment() {
             false
         )
         packageNameToUse?.let {
-            CustomTabsClient.bindCustomTabsService(
+            isServiceBound = CustomTabsClient.bindCustomTabsService(
                 requireContext(),
                 packageNameToUse,
                 mConnection
