@@ -91,9 +91,9 @@ class DashboardActivity : BaseActivity() {
                 if (it.size >= 4) {
                     val redirectTo = it[3]
                     if (redirectTo == "testpaper") {
-                        // A uuid needs more than 5 elements. "/a/b/testpaper/x" splits into only
-                        // 5, so it opens nothing and shows no message.
-                        if (it.size > 5) {
+                        // A uuid needs an element at index 4. "/a/b/testpaper/x" splits into 5
+                        // elements, which is enough.
+                        if (it.size > 4) {
                             val uuid = it[4]
                             val intent = Intent(this, ChallengeTestActivity::class.java)
                             intent.putExtra("uuid", uuid)
