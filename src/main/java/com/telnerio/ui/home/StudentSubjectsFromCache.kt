@@ -28,7 +28,7 @@ class StudentSubjectsFromCache(
             val jsonAdapter: JsonAdapter<List<StudentSubjects>> = moshi.adapter(listMyData)
             // Moshi throws on malformed JSON, and that exception is not caught here.
             val studentSubjectsFArray = jsonAdapter.fromJson(studentSubjects.value)
-            // A null or empty decoded list posts nothing and makes no live call.
+            // A null or empty decoded list falls back to the live call when allowed.
             if (studentSubjectsFArray != null && studentSubjectsFArray.isNotEmpty()) {
                 // The cached list is only used when it belongs to the user's current class
                 if (studentSubjectsFArray[0].id ==  AppPreferences.userClassCategory) {
@@ -39,6 +39,8 @@ class StudentSubjectsFromCache(
                     fragment.model.fetchStudentSubjects()
                 }
 
+            } else if (shouldTryLiveApi) {
+                fragment.model.fetchStudentSubjects()
             }
         } else if (shouldTryLiveApi) {
             fragment.model.fetchStudentSubjects()
