@@ -61,6 +61,7 @@ class AllQuestionFragment : BaseFragment() {
     private var layoutManager: GridLayoutManager? = null
     private lateinit var infiniteScrollListener: InfiniteScrollListener
     private var selectedSubjects: List<Subject>? = null
+    private var lastQuestionResponse: Any? = null
     private var loadData = true
     private var index = 1
 
@@ -112,10 +113,15 @@ class AllQuestionFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // Loads the first page only once per fragment instance. Later resumes keep the list and
-        // its paging state.
+        // its paging state, unless the user has no subjects yet.
         if (loadData) {
             initViewData()
             loadData = false
+        } else if (selectedSubjects?.isEmpty() == true) {
+            infiniteScrollListener.resetAll()
+            questionsSection.clear()
+            studentQuestionUrl = null
+            viewModel.getStudentQuestions("/v1/help/questions/student/?limit=10&offset=0")
         }
     }
 
@@ -145,14 +151,16 @@ class AllQuestionFragment : BaseFragment() {
             // Each response resets index to the server's startCount, so ad placement is counted
             // from the position the server reports, not from questions already shown.
             it.moreInfo?.let {moreInfo->index=moreInfo.startCount}
+            val isNewResponse = it !== lastQuestionResponse
+            lastQuestionResponse = it
             checkForMobileNumber(it.hasPhoneNumber)
             binding.loder.gone()
             // A null or empty next URL stops further paging, because onLoadMore skips the request
             // when the URL is missing.
             studentQuestionUrl = it.next
-            // Subjects are taken only from the first response. Later pages and subject filtering
-            // keep this list, so the card always shows the full set.
-            if (selectedSubjects == null) {
+            // Subjects are taken from the first response with a non-empty list. Later pages and
+            // subject filtering keep this list, so the card always shows the full set.
+            if (selectedSubjects.isNullOrEmpty()) {
                 selectedSubjects = it.subjects
             }
             val list = ArrayList<Section>()
@@ -187,7 +195,7 @@ class AllQuestionFragment : BaseFragment() {
             subjectSelectionSection.update(list)
                 // loadAd runs before index is incremented, so the content item lands just before
                 // the question whose position equals 1 or marker.
-                it.results?.forEach {question->
+                if (isNewResponse) it.results?.forEach {question->
                     it.moreInfo?.let { moreInfo ->
                         loadAd(moreInfo= moreInfo)
                     }
