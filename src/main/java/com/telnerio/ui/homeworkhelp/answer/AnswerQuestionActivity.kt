@@ -33,6 +33,7 @@ import `in`.dravitra.TelneRio.R
 import `in`.dravitra.TelneRio.databinding.ActivityHwAnswerQuestionBinding
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -48,6 +49,7 @@ class AnswerQuestionActivity : BaseActivity() {
 
     lateinit var item : DataHWQuestionCard
     private lateinit var firebaseAnalytics: FirebaseAnalytics
+    private val disposables = CompositeDisposable()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Obtain the FirebaseAnalytics instance.
@@ -121,7 +123,7 @@ class AnswerQuestionActivity : BaseActivity() {
             ?.let {
                 // The request runs on the io scheduler and both callbacks run on the main thread,
                 // since they touch views.
-                it.subscribe(
+                disposables.add(it.subscribe(
                     { response ->
                         firebaseAnalytics.logEvent("answered_question") {}
                         // The progress bar stays up for 2000 ms after success while the toast
@@ -147,7 +149,7 @@ class AnswerQuestionActivity : BaseActivity() {
                         }, 100)
                         Util.errorHandler(error,binding.coordinatorLayout)
                     }
-                )
+                ))
             }
 
     }
@@ -163,5 +165,10 @@ class AnswerQuestionActivity : BaseActivity() {
         viewModel.reportResponse.observe(this){
             binding.coordinatorLayout.createSuccessSnackbar(getString(R.string.report_success))
         }
+    }
+
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
     }
 }
