@@ -30,12 +30,14 @@ import `in`.dravitra.TelneRio.R
 import `in`.dravitra.TelneRio.databinding.ActivityHwAskQuestionBinding
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 class AskQuestionActivity : BaseActivity() {
     private lateinit var binding: ActivityHwAskQuestionBinding
     private lateinit var firebaseAnalytics: FirebaseAnalytics
     private var subjectId:Int = -1
+    private val askDisposables = CompositeDisposable()
 
     var defaultSubject = Category(id = -1, name = "Choose Subject")
 
@@ -148,6 +150,11 @@ class AskQuestionActivity : BaseActivity() {
         return -1
     }
 
+    override fun onDestroy() {
+        askDisposables.clear()
+        super.onDestroy()
+    }
+
     private fun askQuestion(selectedSubjectID:Int,selectedSubjectName:String,question:String) {
         val request = AskQuestionRequest(category = selectedSubjectID, text = question)
         // The overlay is hidden only inside the success and error callbacks.
@@ -160,7 +167,7 @@ class AskQuestionActivity : BaseActivity() {
             val request = application.retrofitWithAuth!!.create(ApiService::class.java).askQuestion(request)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
-            request.subscribe({
+            askDisposables.add(request.subscribe({
                 firebaseAnalytics.logEvent("asked_question", ParametersBuilder().bundle)
                 // After success, the overlay stays visible for 2000 ms before it is hidden.
                 Handler(Looper.getMainLooper()).postDelayed({
@@ -185,7 +192,7 @@ class AskQuestionActivity : BaseActivity() {
                     binding.llProgressBar.root.visibility = View.GONE
                 }, 100) // 100 milliseconds
                 Util.errorHandler(it, binding.coordinatorLayout)
-            })
+            }))
         }
     }
 }
