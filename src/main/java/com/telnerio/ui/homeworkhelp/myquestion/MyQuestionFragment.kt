@@ -58,6 +58,11 @@ class MyQuestionFragment : BaseFragment() {
     private val subjectSelectionSection = Section()
     private var selectedSubjects: List<Subject>? = null
     /**
+     * Last result added to the sections, so a result replayed to a recreated view is not added
+     * again.
+     */
+    private var handledMyQuestions: Any? = null
+    /**
      * Running position in the feed, used by loadAd to decide where the top and middle content
      * items go.
      */
@@ -117,6 +122,7 @@ class MyQuestionFragment : BaseFragment() {
         // The grid has 12 columns, and each item reports its own span through the adapter's
         // spanSizeLookup.
         groupAdapter.spanCount = 12
+        groupAdapter.clear()
         groupAdapter.add(subjectSelectionSection)
         groupAdapter.add(myQuestionsSection)
         layoutManager = GridLayoutManager(context, groupAdapter.spanCount)
@@ -166,6 +172,13 @@ class MyQuestionFragment : BaseFragment() {
 
     private fun observeMyQuestionSection(binding: FragmentSingleListWithAnimatedSkeletonBinding) {
         viewModel.myQuestions.observe(viewLifecycleOwner, Observer { result ->
+            if (result === handledMyQuestions) {
+                binding.shimmerFrameLayout.stopShimmer()
+                binding.shimmerFrameLayout.visibility = View.GONE
+                binding.list.visibility = View.VISIBLE
+                return@Observer
+            }
+            handledMyQuestions = result
             result.moreInfo?.run {
                 // Restarts the count from the server's startCount, so ad placement follows the
                 // feed position rather than this page.
