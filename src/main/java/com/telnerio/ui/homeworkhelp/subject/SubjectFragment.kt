@@ -57,6 +57,7 @@ class SubjectFragment : BaseFragment() {
     private var index = 1
     private var subjectId: Int? = 0
     private var selectedSubjects: List<Subject>? = null
+    private var lastQuestionList: Any? = null
 
 
     var subjectQuestionUrl: String? = "/v1/help/questions/student/?limit=10&offset=0&category_id={0}"
@@ -182,6 +183,16 @@ class SubjectFragment : BaseFragment() {
         viewModel.subjectQuestions.observe(
             viewLifecycleOwner,
             Observer { questionList ->
+
+                // A recreated view receives the last page again. Its items are already in the
+                // retained section, so only the new view is updated.
+                if (questionList === lastQuestionList) {
+                    binding.shimmerFrameLayout.stopShimmer()
+                    binding.shimmerFrameLayout.visibility = View.GONE
+                    binding.list.visibility = View.VISIBLE
+                    return@Observer
+                }
+                lastQuestionList = questionList
 
                 val moreInfo = questionList.moreInfo
                 moreInfo?.also {
