@@ -120,7 +120,9 @@ class ImportantQuestionsFragment : BaseFragment() {
     private fun observeQuestions(binding: FragmentSingleListWithAnimatedSkeletonBinding) {
         // Each page is appended to the section and nothing is cleared. The skeleton stays visible
         // until a response arrives with non-null results.
+        val previousPage = viewModel.questionList.value
         viewModel.questionList.observe(viewLifecycleOwner) {
+            if (it === previousPage) return@observe
             questionUrl = it.data.next
             it.data.results?.let { results ->
                 for (question in results) {
