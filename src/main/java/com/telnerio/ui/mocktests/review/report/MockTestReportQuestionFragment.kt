@@ -142,12 +142,12 @@ class MockTestReportQuestionFragment : DialogFragment() {
 
         } else {
 
+            // This is set on the main thread before the request starts. The dialog then
+            // closes at once, and the outcome arrives through the view model's LiveData.
+            viewModel.apiInProgress.value = true
             viewModel.suggestCorrection(
                 SuggestQuestionRequest(errorDescription, selectedErrorTypeID.toString())
             )
-            // This is posted from the main thread right after the request starts. The dialog then
-            // closes at once, and the outcome arrives through the view model's LiveData.
-            viewModel.apiInProgress.postValue(true)
 
             dismiss()
         }
