@@ -753,34 +753,40 @@ class AttemptMockTestFragment : BaseFragment() {
 
         @JavascriptInterface
         fun onSelectOption(optionIndex: Int) {
-           // Runs on the WebView's JavaScript thread and uses whatever section and question are
-           // current in the shared ViewModel when the call arrives.
-           viewModel.testpaper.value?.sections?.get(viewModel.currentSection)?.questions?.get(viewModel.currentQuestion)?.options?.get(optionIndex)?.also {
-               it.selected = "1"
-               setQuestionAttempted(viewModel.currentSection, viewModel.currentQuestion,"1")
+           // Called on the WebView's JavaScript thread. The update is posted to the main thread and
+           // uses whatever section and question are current in the shared ViewModel when it runs.
+           _binding?.root?.post {
+               viewModel.testpaper.value?.sections?.get(viewModel.currentSection)?.questions?.get(viewModel.currentQuestion)?.options?.get(optionIndex)?.also {
+                   it.selected = "1"
+                   setQuestionAttempted(viewModel.currentSection, viewModel.currentQuestion,"1")
+               }
            }
         }
 
         @JavascriptInterface
         fun onUnSelectOption(optionIndex: Int) {
-           viewModel.testpaper.value?.sections?.get(viewModel.currentSection)?.questions?.get(viewModel.currentQuestion)?.options?.get(optionIndex)?.also {
-               it.selected = "0"
-               setQuestionAttempted(viewModel.currentSection, viewModel.currentQuestion,"0")
+           _binding?.root?.post {
+               viewModel.testpaper.value?.sections?.get(viewModel.currentSection)?.questions?.get(viewModel.currentQuestion)?.options?.get(optionIndex)?.also {
+                   it.selected = "0"
+                   setQuestionAttempted(viewModel.currentSection, viewModel.currentQuestion,"0")
+               }
            }
         }
 
         @JavascriptInterface
         fun getNumericalAnswer(numVal: String) {
-            viewModel.testpaper.value?.sections?.get(viewModel.currentSection)?.questions?.get(viewModel.currentQuestion)?.solutions?.get(0)?.also {
-               it.userAnswer = numVal
-                // An empty numerical answer counts as unattempted. Any other text counts as
-                // attempted.
-                if (it.userAnswer == "") {
-                    setQuestionAttempted(viewModel.currentSection,viewModel.currentQuestion,"0")
-                } else {
-                    setQuestionAttempted(viewModel.currentSection, viewModel.currentQuestion,"1")
-                }
+            _binding?.root?.post {
+                viewModel.testpaper.value?.sections?.get(viewModel.currentSection)?.questions?.get(viewModel.currentQuestion)?.solutions?.get(0)?.also {
+                   it.userAnswer = numVal
+                    // An empty numerical answer counts as unattempted. Any other text counts as
+                    // attempted.
+                    if (it.userAnswer == "") {
+                        setQuestionAttempted(viewModel.currentSection,viewModel.currentQuestion,"0")
+                    } else {
+                        setQuestionAttempted(viewModel.currentSection, viewModel.currentQuestion,"1")
+                    }
 
+                }
             }
         }
     }
