@@ -80,9 +80,12 @@ class TestRoutes(backend: Backend) : Routes(backend) {
         }
         get("/v1/mock-test/category/{categoryId}/") { (id) ->
             val u = user
-            val c = category(id.toInt())
+            // A mock test is a node under its category: its own id lists only its papers.
+            val quiz = tests.objs("mock_quizzes").firstOrNull { it.int("id") == id.toInt() }
+            val c = category(quiz?.int("category") ?: id.toInt())
             mapOf("id" to c.int("id"), "name" to c.str("name"), "category_full_name" to c.str("full_name"),
-                "data" to papers("mock").filter { it.int("category") in state.scope(c.int("id")) }.map { mockItem(u, it) })
+                "data" to papers("mock").filter { if (quiz != null) it.int("quiz") == quiz.int("id") else it.int("category") in state.scope(c.int("id")) }
+                    .map { mockItem(u, it) })
         }
         get("/v1/mock-test/{testId}/") { (id) ->
             val u = user
@@ -115,9 +118,11 @@ class TestRoutes(backend: Backend) : Routes(backend) {
         }
         for (tab in listOf("upcoming", "attempted", "past")) get("/v1/test-series/cat/{id}/$tab/") { (id) ->
             val u = user
-            val c = category(id.toInt())
+            // A test series is a node under its category, as a mock test is.
+            val series = tests.objs("test_series").firstOrNull { it.int("id") == id.toInt() }
+            val c = category(series?.int("category") ?: id.toInt())
             val now = Instant.now()
-            val list = papers("series").filter { it.int("category") in state.scope(c.int("id")) }.filter {
+            val list = papers("series").filter { if (series != null) it.int("series") == series.int("id") else it.int("category") in state.scope(c.int("id")) }.filter {
                 when (tab) {
                     "upcoming" -> Instant.parse(it.str("validity_end_date")).isAfter(now)
                     "attempted" -> last(u, "paper:${it.int("id")}") != null

@@ -98,7 +98,11 @@ class MockTestJobsTest : BackendTest() {
         click(row(rows, "Mathematics Mock Tests"))
         val papers = list.started()
         assertEquals(MockTestPaperListActivity::class.java.name, papers.component!!.className)
-        assertEquals(101, papers.extras!!.get("categoryId"))
+        assertEquals(801, papers.extras!!.get("categoryId"))
+        val tapped = Robolectric.buildActivity(MockTestPaperListActivity::class.java, papers).setup().get()
+        val paperRows = tapped.fragmentView().findViewById<RecyclerView>(R.id.list)
+        waitUntil("the test's papers") { paperRows.adapter!!.itemCount >= 2 }
+        row(paperRows, "Mathematics Mock Test 2")
     }
 
     @Test

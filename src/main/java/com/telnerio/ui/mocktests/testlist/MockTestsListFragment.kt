@@ -103,7 +103,7 @@ class MockTestsListFragment : BaseFragment() {
         // nothing.
         if (fragmentType == AppConstants.TYPE_MOCK_TEST_LIST) {
             val intent = Intent(context, MockTestPaperListActivity::class.java)
-            intent.putExtra("categoryId", categoryId)
+            intent.putExtra("categoryId", mockTestId)
             startActivity(intent)
         }
     }
