@@ -108,11 +108,15 @@ class MySubscriptionFragment : BaseFragment() {
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A newly created screen clears the flag, so only changes made on this screen trigger
+        // the dashboard restart.
+        if (savedInstanceState == null) viewModel.resetSubjectChanged()
+    }
+
     override fun onResume() {
         super.onResume()
-        // Coming back to this screen clears the flag, so only changes made after resuming trigger
-        // the dashboard restart.
-        viewModel.resetSubjectChanged()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
