@@ -29,6 +29,8 @@ class OfflineContentActivity : BaseActivity(), FilesListFragment.OnItemClickList
     private val backStackManager = BackStackManager()
     private var directoryList: List<String>? = null
 
+    private var isRestored: Boolean = false
+
     private var isCopyModeActive: Boolean = false
     private var selectedFileModel: FileModel? = null
 
@@ -72,6 +74,7 @@ class OfflineContentActivity : BaseActivity(), FilesListFragment.OnItemClickList
                 .commit()
         }
 
+        isRestored = savedInstanceState != null
         initViews()
         initBackStack()
     }
@@ -121,14 +124,19 @@ class OfflineContentActivity : BaseActivity(), FilesListFragment.OnItemClickList
                     // time.
                     path += "/$file"
                     applicationContext.getExternalFilesDir(null)?.absolutePath?.let { rootPath ->
-                        addFileFragment(
-                            FileModel(
-                                rootPath + path,
-                                FileType.FOLDER,
-                                file,
-                                0.0
-                            )
+                        val folderModel = FileModel(
+                            rootPath + path,
+                            FileType.FOLDER,
+                            file,
+                            0.0
                         )
+                        // On recreation the fragments are restored already, so only the
+                        // breadcrumb stack is rebuilt.
+                        if (isRestored) {
+                            backStackManager.addToStack(folderModel)
+                        } else {
+                            addFileFragment(folderModel)
+                        }
                     }
                 }
             }
