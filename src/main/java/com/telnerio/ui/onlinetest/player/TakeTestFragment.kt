@@ -68,6 +68,7 @@ class TakeTestFragment : BaseFragment() {
         testStartStatus(binding, false)
 
         binding.btnStartTest.setOnClickListener {
+            if (viewModel.testpaper.value == null) return@setOnClickListener
 
             // Enable the next button after the test has started
             binding.llProgressBar.progressBar.visibility=View.VISIBLE
@@ -179,7 +180,7 @@ class TakeTestFragment : BaseFragment() {
             previousQuestion()
 
             // disable previous button if you have reached your first question
-            if (isFirstQuestionSection()) {
+            if (isQuizFirstQuestion()) {
                 binding.btnPrevious.visibility = View.GONE
             }
 
