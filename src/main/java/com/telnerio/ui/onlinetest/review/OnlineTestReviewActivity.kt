@@ -66,7 +66,7 @@ class OnlineTestReviewActivity : BaseActivity() {
         binding.btnPrevious.setOnClickListener {
             previousQuestion()
             updateCounter()
-            if (isFirstQuestionSection()) {
+            if (isQuizFirstQuestion()) {
                 binding.btnPrevious.visibility = View.GONE
             }
             binding.btnNext.visibility = View.VISIBLE
