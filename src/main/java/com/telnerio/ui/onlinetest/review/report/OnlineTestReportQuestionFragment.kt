@@ -133,8 +133,8 @@ class OnlineTestReportQuestionFragment: DialogFragment() {
      */
     private fun submitQuestionError(typeId: Int, typeDescription: String) {
         if (typeId != -1) {
+            viewModel.apiInProgress.value = true
             viewModel.suggestCorrection(SuggestQuestionRequest(typeDescription, typeId.toString()))
-            viewModel.apiInProgress.postValue(true)
             // The dialog closes at once. The outcome comes back through the shared view model's
             // reportErrorResponse or error.
             dismiss()
