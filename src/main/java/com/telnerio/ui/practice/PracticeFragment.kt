@@ -366,7 +366,7 @@ class PracticeFragment : BaseFragment() {
     }
 
     private fun observeQuestions() {
-        viewModel.questionList.observe(this) {
+        viewModel.questionList.observe(viewLifecycleOwner) {
             isPaidItem = it.isPaidItem
             // The server's next link becomes the URL for the following page. When it is null or
             // blank, Next and Skip stop fetching after the last loaded question.
@@ -382,12 +382,14 @@ class PracticeFragment : BaseFragment() {
                 btnReportQuestion.isVisible = false
                 btnSkip.isVisible = true
                 btnSubmit.isVisible = true
+                tvTimer.base = SystemClock.elapsedRealtime()
+                tvTimer.start()
             }
         }
     }
 
     private fun observeAttempts() {
-        viewModel.response.observe(this) {
+        viewModel.response.observe(viewLifecycleOwner) {
             // The whole attempt response is passed on to the page script in the same encoded form
             // as a question.
             val bytes = Gson().toJson(viewModel.response.value).toByteArray(Charsets.UTF_8)
