@@ -116,8 +116,11 @@ class PreviousYearQuestionFragment : BaseFragment() {
     private fun observeQuestions(binding: FragmentSingleListWithAnimatedSkeletonBinding) {
         // Every emission appends to questionSection without clearing it, so pages add up. next is
         // stored before the results are added, so the following scroll loads the next page. The
-        // skeleton is hidden only when results is non-null.
+        // skeleton is hidden only when results is non-null. A page the view model already held
+        // before this view existed is skipped, because onViewCreated loads from page one again.
+        val heldPage = viewModel.questionList.value
         viewModel.questionList.observe(viewLifecycleOwner) { socialList ->
+            if (heldPage != null && socialList === heldPage) return@observe
             questionUrl = socialList.data.next
             socialList.data.results?.let {
                 it.forEach { question ->
