@@ -160,8 +160,8 @@ class PreviousYearReportQuestionFragment : DialogFragment() {
         if (selectedErrorTypeID != -1) {
             // The dialog closes without waiting for a reply; the outcome reaches the shared
             // ViewModel's LiveData instead. The type id is sent as a string.
+            viewModel.apiInProgress.value = true
             questionId?.let { viewModel.suggestCorrection(it,SuggestQuestionRequest(errorDescription, selectedErrorTypeID.toString())) }
-            viewModel.apiInProgress.postValue(true)
             dismiss()
         } else {
             createErrorSnackbar(binding.clPreviousYearReportQuestion, "Please Select Error Type")
