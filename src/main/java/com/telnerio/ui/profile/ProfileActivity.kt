@@ -135,7 +135,7 @@ class ProfileActivity : BaseActivity() {
                 // stops a second placeholder when the same course is selected again. For the
                 // placeholder course the single-item list already starts with -1, so nothing is
                 // inserted.
-                if (modulesAdapter != null && modulesAdapter.getItem(0)?.id != -1) {
+                if (modulesAdapter != null && (modulesAdapter.count == 0 || modulesAdapter.getItem(0)?.id != -1)) {
                     modulesAdapter.insert(defaultModule, 0)
                 }
                 modulesAdapter?.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
@@ -247,6 +247,8 @@ class ProfileActivity : BaseActivity() {
                     Handler(Looper.getMainLooper()).postDelayed({
                         binding.llProgressBar.root.visibility = View.GONE
                     }, 2000)
+                } else {
+                    binding.llProgressBar.root.visibility = View.GONE
                 }
             }, { e ->
                 Handler(Looper.getMainLooper()).postDelayed({
