@@ -19,6 +19,7 @@ import com.telnerio.ui.home.DashboardActivity
 import `in`.dravitra.TelneRio.R
 import `in`.dravitra.TelneRio.databinding.ActivitySubjectSelectionBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 class SubjectSelectionActivity : BaseActivity() {
@@ -27,6 +28,7 @@ class SubjectSelectionActivity : BaseActivity() {
     private var subjectList: List<SubjectSelection>? = null
     private var subjectSelectionAdapter: SubjectSelectionAdapter? = null
     private var categoryId = -1
+    private var subjectsDisposable: Disposable? = null
 
     override
     fun onCreate(savedInstanceState: Bundle?) {
@@ -73,7 +75,7 @@ class SubjectSelectionActivity : BaseActivity() {
         binding.llProgressBar.root.visibility = View.VISIBLE
         // The authenticated Retrofit instance lives only on CbseGuideApplication.
         val application = this.application as? CbseGuideApplication ?: return
-        application.retrofitWithAuth
+        subjectsDisposable = application.retrofitWithAuth
             .create(
                 ApiService::class.java
             ).getSelectedSubjects(categoryId).subscribeOn(Schedulers.io())
@@ -144,6 +146,11 @@ class SubjectSelectionActivity : BaseActivity() {
             .create()
             .show()
     }
+    override fun onDestroy() {
+        subjectsDisposable?.dispose()
+        super.onDestroy()
+    }
+
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             android.R.id.home -> {
