@@ -13,12 +13,14 @@ import com.telnerio.CbseGuideApplication
 import com.telnerio.api.ApiService
 import com.telnerio.api.model.TeacherSelectedSubjects.TeacherSubjectUpdateRequest
 import com.telnerio.api.model.category.dropdown.CategoryDropDownItem
+import com.telnerio.core.Util
 import com.telnerio.core.ui.BaseActivity
 
 import `in`.dravitra.TelneRio.R
 import `in`.dravitra.TelneRio.databinding.ActivityTeacherSubjectAdditionBinding
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 class TeacherSubjectAdditionActivity : BaseActivity() {
@@ -32,6 +34,8 @@ class TeacherSubjectAdditionActivity : BaseActivity() {
     var defaultCourse = CategoryDropDownItem(-1, "Select Course")
     var defaultModule = CategoryDropDownItem(-1, "Select Module")
     var defaultSubject = CategoryDropDownItem(-1, "Select Subject")
+
+    private val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -144,7 +148,7 @@ class TeacherSubjectAdditionActivity : BaseActivity() {
         (this.application as? CbseGuideApplication)?.let { application ->
             val apiService: ApiService = application.retrofit.create(ApiService::class.java)
 
-            apiService.getRootCategoryDropDown()
+            disposables.add(apiService.getRootCategoryDropDown()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -158,7 +162,7 @@ class TeacherSubjectAdditionActivity : BaseActivity() {
                         adapterCourse.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
                         // The placeholder is inserted only when the response does not already
                         // start with a -1 entry. This keeps two placeholders from being shown.
-                        val dataFirst = adapterCourse.getItem(0)
+                        val dataFirst = if (adapterCourse.count > 0) adapterCourse.getItem(0) else null
                         if (dataFirst == null || dataFirst.id != -1) {
                             adapterCourse.insert(defaultCourse, 0)
                         }
@@ -166,9 +170,10 @@ class TeacherSubjectAdditionActivity : BaseActivity() {
 
                     },
                     { error ->
-
+                        binding.course.adapter = placeholderAdapter(defaultCourse)
+                        Util.errorHandler(error, binding.root)
                     }
-                )
+                ))
         }
     }
 
@@ -176,7 +181,7 @@ class TeacherSubjectAdditionActivity : BaseActivity() {
         (this.application as? CbseGuideApplication)?.let { application ->
             val apiService: ApiService = application.retrofit.create(ApiService::class.java)
 
-            apiService.getCategoryDropDown(categoryId = id)
+            disposables.add(apiService.getCategoryDropDown(categoryId = id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -192,7 +197,7 @@ class TeacherSubjectAdditionActivity : BaseActivity() {
                                 )
                             }
                         adapterCategory?.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-                        val dataFirst = adapterCategory?.getItem(0)
+                        val dataFirst = if ((adapterCategory?.count ?: 0) > 0) adapterCategory?.getItem(0) else null
                         // This has the same rule as the course list: at most one leading
                         // placeholder.
                         if (dataFirst == null || dataFirst.id != -1) {
@@ -201,10 +206,14 @@ class TeacherSubjectAdditionActivity : BaseActivity() {
                         // A null adapter here also leaves subject selection impossible, so the add
                         // button shows its error.
                         binding.module.adapter = adapterCategory
+                        if (adapterCategory == null) {
+                            binding.subject.adapter = placeholderAdapter(defaultSubject)
+                        }
                     },
                     { error ->
+                        binding.module.adapter = placeholderAdapter(defaultModule)
                     }
-                )
+                ))
         }
     }
 
@@ -212,7 +221,7 @@ class TeacherSubjectAdditionActivity : BaseActivity() {
         (this.application as? CbseGuideApplication)?.let { application ->
             val apiService: ApiService = application.retrofit.create(ApiService::class.java)
 
-            apiService.getCategoryDropDown(categoryId = id)
+            disposables.add(apiService.getCategoryDropDown(categoryId = id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -226,7 +235,7 @@ class TeacherSubjectAdditionActivity : BaseActivity() {
                                 )
                             }
                         adapterCategory?.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-                        val dataFirst = adapterCategory?.getItem(0)
+                        val dataFirst = if ((adapterCategory?.count ?: 0) > 0) adapterCategory?.getItem(0) else null
                         // At most one leading placeholder is kept for subjects too.
                         if (dataFirst == null || dataFirst.id != -1) {
                             adapterCategory?.insert(defaultSubject, 0)
@@ -234,8 +243,9 @@ class TeacherSubjectAdditionActivity : BaseActivity() {
                         binding.subject.adapter = adapterCategory
                     },
                     { error ->
+                        binding.subject.adapter = placeholderAdapter(defaultSubject)
                     }
-                )
+                ))
         }
     }
 
@@ -244,18 +254,19 @@ class TeacherSubjectAdditionActivity : BaseActivity() {
         val request = TeacherSubjectUpdateRequest(id.toString(), "add")
         (this.application as? CbseGuideApplication)?.let { application ->
             val apiService: ApiService = application.retrofitWithAuth.create(ApiService::class.java)
-            apiService.updateTeacherSelectedSubjects(request)
+            disposables.add(apiService.updateTeacherSelectedSubjects(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
                        // Navigation happens only after the server accepts the change. On failure
-                       // the screen stays as it is.
+                       // the screen stays as it is and shows the error.
                        goToTeacherSubjectSelection()
                     },
                     { error ->
+                        Util.errorHandler(error, binding.root)
                     }
-                )
+                ))
         }
     }
 
@@ -265,6 +276,17 @@ class TeacherSubjectAdditionActivity : BaseActivity() {
         val intent = Intent(baseContext, TeacherSubjectSelectionActivity::class.java)
         startActivity(intent)
         finish()
+    }
+
+    private fun placeholderAdapter(item: CategoryDropDownItem): ArrayAdapter<CategoryDropDownItem> {
+        val adapter = ArrayAdapter(this, R.layout.simple_spinner_item, listOf(item))
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+        return adapter
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
     }
 
 
