@@ -14,6 +14,7 @@ import com.telnerio.CbseGuideApplication
 import com.telnerio.api.ApiService
 import com.telnerio.api.model.TeacherSelectedSubjects.TeacherSelectedSubjects
 import com.telnerio.api.model.TeacherSelectedSubjects.TeacherSubjectUpdateRequest
+import com.telnerio.core.Util
 import com.telnerio.core.ui.BaseFragment
 import com.telnerio.core.ui.ViewModelFactory
 import com.telnerio.core.ui.list.ItemCardWithButton
@@ -137,8 +138,8 @@ class TeacherSubjectSelectionFragment : BaseFragment() {
 
     /**
      * The server's reply replaces the subject list directly, without going through the view model.
-     * On failure the list stays as it was. Nothing is sent when the application is not a
-     * CbseGuideApplication.
+     * On failure the list stays as it was and the error is shown. Nothing is sent when the
+     * application is not a CbseGuideApplication.
      */
     private fun updateSubject(req: TeacherSubjectUpdateRequest) {
         val app = activity?.application
@@ -152,7 +153,8 @@ class TeacherSubjectSelectionFragment : BaseFragment() {
                             { teacherSubjects ->
                                 updateSubjectSection(teacherSubjects)
                             },
-                            {
+                            { error ->
+                                view?.let { Util.errorHandler(error, it) }
                             })
         }
     }
