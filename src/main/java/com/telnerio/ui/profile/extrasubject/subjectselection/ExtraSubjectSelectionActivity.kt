@@ -24,6 +24,7 @@ import `in`.dravitra.TelneRio.R
 import `in`.dravitra.TelneRio.databinding.ActivityExtraSubjectSelectionBinding
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 class ExtraSubjectSelectionActivity : BaseActivity() {
@@ -34,6 +35,7 @@ class ExtraSubjectSelectionActivity : BaseActivity() {
     private var lv: ListView? = null
     private var categoryId = -1
     private var subjectSelectionAdapter: ExtraSubjectSelectionAdapter? = null
+    private val requestDisposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -103,7 +105,7 @@ class ExtraSubjectSelectionActivity : BaseActivity() {
                     }, 100)
                     Util.errorHandler(it, binding.coordinatorLayoutExtraSubject)
                 }
-            )
+            )?.let { requestDisposables.add(it) }
     }
 
     private fun setListView() {
@@ -139,7 +141,7 @@ class ExtraSubjectSelectionActivity : BaseActivity() {
                     }, 100)
                     Util.errorHandler(it, binding.coordinatorLayoutExtraSubject)
                 }
-            )
+            )?.let { requestDisposables.add(it) }
     }
 
     /**
@@ -186,6 +188,11 @@ class ExtraSubjectSelectionActivity : BaseActivity() {
             .setNeutralButton(getString(R.string.cancel), null)
         val dialog = builder.create()
         dialog.show()
+    }
+
+    override fun onDestroy() {
+        requestDisposables.clear()
+        super.onDestroy()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
