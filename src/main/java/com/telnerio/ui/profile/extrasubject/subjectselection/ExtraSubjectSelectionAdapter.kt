@@ -38,7 +38,7 @@ class ExtraSubjectSelectionAdapter(
      * row.
      */
     override fun getViewTypeCount(): Int {
-        return this.count
+        return this.count.coerceAtLeast(1)
     }
 
     override fun getItemViewType(position: Int): Int {
