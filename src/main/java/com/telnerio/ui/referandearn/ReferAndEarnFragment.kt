@@ -95,16 +95,16 @@ class ReferAndEarnFragment : BaseFragment() {
      * Observe api response
      */
     private fun observeRequest(binding: FragmentSingleListWithAnimatedSkeletonBinding) {
-        // Items are appended on each emission. The skeleton stays visible until the first response
+        // Items are replaced on each emission. The skeleton stays visible until the first response
         // arrives.
         viewModel.response.observe(this) {
-            contentSection.add(
+            contentSection.update(listOf(
                 ItemHtmlCard(it.data.referralInviteMsg)
-            )
+            ))
 
-            shareSection.add(
+            shareSection.update(listOf(
                 ItemShare(onClickBtnListener, it.data.referralShareMsg)
-            )
+            ))
 
             binding.shimmerFrameLayout.stopShimmer()
             binding.shimmerFrameLayout.visibility = View.GONE
