@@ -127,7 +127,7 @@ class ReportCardFragment : BaseFragment() {
     private fun observeData(binding: FragmentSingleListWithAnimatedSkeletonBinding) {
         // Each emission rebuilds every section through update(), so a repeated result replaces
         // rows instead of appending them. The skeleton is hidden only once data arrives.
-        viewModel.data.observe(this) {
+        viewModel.data.observe(viewLifecycleOwner) {
             header()
             practice(it)
             onlineTest(it)
