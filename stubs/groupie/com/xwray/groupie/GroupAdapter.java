@@ -46,6 +46,10 @@ public class GroupAdapter<VH extends GroupieViewHolder> extends RecyclerView.Ada
         notifyDataSetChanged();
     }
 
+    public int getGroupCount() {
+        return groups.size();
+    }
+
     public int getSpanCount() {
         return spanCount;
     }

@@ -66,9 +66,11 @@ class SubjectReportCardFragment : BaseFragment() {
         groupAdapter.spanCount = 12
         // Sections are added once in this order, which fixes the display order: header, online
         // test, practice.
-        groupAdapter.add(headerSection)
-        groupAdapter.add(onlineTestSection)
-        groupAdapter.add(practiceSection)
+        if (groupAdapter.groupCount == 0) {
+            groupAdapter.add(headerSection)
+            groupAdapter.add(onlineTestSection)
+            groupAdapter.add(practiceSection)
+        }
 
         layoutManager = GridLayoutManager(context, groupAdapter.spanCount).apply {
             spanSizeLookup = groupAdapter.spanSizeLookup
@@ -103,7 +105,7 @@ class SubjectReportCardFragment : BaseFragment() {
     private fun observeData(binding: FragmentSingleListWithAnimatedSkeletonBinding) {
         // The skeleton is hidden only on success; on error it keeps shimmering while the activity
         // shows the error.
-        viewModel.subjectData.observe(this, Observer {
+        viewModel.subjectData.observe(viewLifecycleOwner, Observer {
             header(it)
             onlineTest(it)
             practice(it)
