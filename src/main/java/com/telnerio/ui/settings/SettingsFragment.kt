@@ -81,6 +81,7 @@ class SettingsFragment : BaseFragment() {
     private val binding get() = _binding!!
     private lateinit var handler: Handler
     private lateinit var runnable: Runnable
+    private var pendingNotificationSwitch: CompoundButton? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -298,6 +299,7 @@ class SettingsFragment : BaseFragment() {
                     } else {
                         // No rationale is due, so the system dialog is requested. The token is
                         // sent only if the result is granted.
+                        pendingNotificationSwitch = buttonView
                         pushNotificationPermissionLauncher.launch(permission)
                     }
                 }
@@ -327,7 +329,10 @@ class SettingsFragment : BaseFragment() {
     private val pushNotificationPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
             if (isGranted) {
                 updateFCMToken()
+            } else {
+                pendingNotificationSwitch?.isChecked = false
             }
+            pendingNotificationSwitch = null
         }
 
     private fun onItemLinearTextClickListner(type: String) {
