@@ -34,7 +34,9 @@ class CartActivity : BaseActivity() {
         observerModelUpdate()
         // The first fragment is not put on the back stack, so Back from the cart closes the
         // activity.
-        fragmentTransact(CartFragment(), false)
+        if (savedInstanceState == null) {
+            fragmentTransact(CartFragment(), false)
+        }
     }
 
     /**
@@ -43,8 +45,8 @@ class CartActivity : BaseActivity() {
      */
     fun fragmentTransact(fragment: Fragment, addToBackStack: Boolean) {
         val ft = supportFragmentManager.beginTransaction()
-        ft.replace(R.id.fragment, fragment)
         ft.setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out)
+        ft.replace(R.id.fragment, fragment)
         if (addToBackStack) {
             ft.addToBackStack(fragment.toString())
         }
