@@ -125,6 +125,7 @@ class CartFragment : BaseFragment() {
                 val cartItemCount = it.cartItems?.size
                 if (cartItemCount != null) {
                     if (cartItemCount > 0) {
+                        emptyCartSection.clear()
                         setCartItemSection(
                             it.cartItems,
                             it.cartMeta.amountRow
@@ -482,6 +483,7 @@ class CartFragment : BaseFragment() {
             ?.subscribe({ cart ->
                 viewModel.cart.postValue(cart)
             }, {
+                viewModel.error.postValue(it)
             })
     }
 
