@@ -32,6 +32,7 @@ import `in`.dravitra.TelneRio.R
 import `in`.dravitra.TelneRio.databinding.FragmentSingleListBinding
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -47,6 +48,7 @@ class CouponFragment : BaseFragment() {
     private val groupAdapter: GroupAdapter<GroupieViewHolder> = GroupAdapter()
     private val applyCouponSection: Section = Section()
     private val freeCouponSection: Section = Section()
+    private val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -148,11 +150,12 @@ class CouponFragment : BaseFragment() {
     private fun applyCoupon(coupon: String) {
         val couponCode = CouponCode(coupon)
         (activity?.application as? CbseGuideApplication)?.let {
-            it.retrofitWithAuth
+            disposables.add(it.retrofitWithAuth
                 .create(ApiService::class.java)
                 .applyCoupon(couponCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnDispose { viewModel.apiInProgress.postValue(false) }
                 .subscribe({ cart ->
                     viewModel.apiInProgress.postValue(false)
                     // A successful response can still carry an invalid coupon, so validity is read
@@ -184,8 +187,13 @@ class CouponFragment : BaseFragment() {
                     toast.setGravity(Gravity.FILL_HORIZONTAL or Gravity.TOP, 0, 0)
                     toast.show()
                     viewModel.apiInProgress.postValue(false)
-                })
+                }))
         }
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
     private fun goToCartFragment() {
