@@ -31,6 +31,7 @@ class RecentTransactionFragment : BaseFragment() {
     private val groupAdapter: GroupAdapter<GroupieViewHolder> = GroupAdapter()
     private val viewModel by lazy(RecentTransactionViewModelInitializer(this))
     private val transactionSection = Section()
+    private var shownTransactionData: Any? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -92,10 +93,12 @@ class RecentTransactionFragment : BaseFragment() {
     fun getViewModel(): MyOrdersViewModel = viewModel
 
     private fun observeData(binding: FragmentSingleListWithAnimatedSkeletonBinding) {
-        getViewModel().recentTransaction.observe(this) { data ->
+        getViewModel().recentTransaction.observe(viewLifecycleOwner) { data ->
             binding.shimmerFrameLayout.stopShimmer()
             binding.shimmerFrameLayout.visibility = View.GONE
             binding.list.visibility = View.VISIBLE
+            if (data === shownTransactionData) return@observe
+            shownTransactionData = data
 
             // For example, a first page whose next link points to page two makes the next scroll
             // load page two. A null next link stops paging.
