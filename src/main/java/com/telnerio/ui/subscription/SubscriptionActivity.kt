@@ -41,9 +41,11 @@ class SubscriptionActivity : BaseActivity() {
     private var dropdown: Group? = null
     private var packages = listOf<ItemSubscriptionPackage>()
     private var selected: SubscriptionData? = null
+    private var awaitingCart = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        awaitingCart = savedInstanceState?.getBoolean("awaitingCart") ?: false
         binding = ActivitySubscriptionBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
@@ -95,6 +97,8 @@ class SubscriptionActivity : BaseActivity() {
             listBinding.list.isVisible = true
         }
         viewModel.cart.observe(this) {
+            if (!awaitingCart) return@observe
+            awaitingCart = false
             startActivity(Intent(this, CartActivity::class.java))
         }
     }
@@ -139,7 +143,13 @@ class SubscriptionActivity : BaseActivity() {
             return
         }
         viewModel.apiInProgress.value = true
+        awaitingCart = true
         viewModel.addToCart(SubscriptionCart("add", intArrayOf(plan.id), AppConstants.CART_TYPE_SUBSCRIPTION))
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("awaitingCart", awaitingCart)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
