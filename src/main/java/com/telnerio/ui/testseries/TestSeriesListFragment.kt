@@ -103,7 +103,7 @@ class TestSeriesListFragment : BaseFragment() {
 
   private fun openPage(testseriesId: Int) {
     val intent = Intent(context, TestPaperDashboardActivity::class.java)
-    intent.putExtra("categoryId", categoryId)
+    intent.putExtra("categoryId", testseriesId)
     startActivity(intent)
   }
 

@@ -94,7 +94,11 @@ class TestSeriesJobsTest : BackendTest() {
         click(row(rows, "Weekly Maths Series"))
         val dashboard = list.started()
         assertEquals(TestPaperDashboardActivity::class.java.name, dashboard.component!!.className)
-        assertEquals(101, dashboard.extras!!.get("categoryId"))
+        assertEquals(901, dashboard.extras!!.get("categoryId"))
+        val upcoming = Robolectric.buildActivity(TestPaperDashboardActivity::class.java, dashboard).setup().get()
+            .findViewById<ViewPager>(R.id.viewpager).findViewById<RecyclerView>(R.id.list)
+        waitUntil("the series' papers") { upcoming.adapter!!.itemCount == 2 }
+        viewWithText(upcoming, "Weekly Maths Test 1", part = true)
     }
 
     @Test
