@@ -94,8 +94,8 @@ class TestPaperDashboardAttemptedFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         if (loadData) {
-            initViewData()
             loadData = false
+            initViewData()
         }
     }
     
@@ -112,6 +112,8 @@ class TestPaperDashboardAttemptedFragment : BaseFragment() {
     private fun observerTestPaperList(binding: FragmentSingleListWithAnimatedSkeletonBinding) {
         // Each emission is appended, not replaced, so pages accumulate in dataSection.
         viewModel.testpaperListAttempted.observe(this) {
+            // A value held over from an earlier instance arrives before the first load; ignore it.
+            if (loadData) return@observe
             // URL of the next page to load on scroll
             dataUrl = it.next
 
