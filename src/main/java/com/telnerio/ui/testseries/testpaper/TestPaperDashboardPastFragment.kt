@@ -90,8 +90,8 @@ class TestPaperDashboardPastFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         if (loadData) {
-            initViewData()
             loadData = false
+            initViewData()
         }
     }
 
@@ -106,6 +106,7 @@ class TestPaperDashboardPastFragment : BaseFragment() {
     private fun observerTestPaperList(binding: FragmentSingleListWithAnimatedSkeletonBinding) {
         viewModel.testpaperListPast.observe(
             this@TestPaperDashboardPastFragment, Observer {
+                if (loadData) return@Observer
                 dataUrl = it.next
                 it.results?.let {
                     if (it.isNotEmpty()) {
