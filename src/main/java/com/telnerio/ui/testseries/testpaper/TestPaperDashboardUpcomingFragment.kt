@@ -38,6 +38,7 @@ class TestPaperDashboardUpcomingFragment : BaseFragment() {
     private var layoutManager: GridLayoutManager? = null
     var dataUrl: String? = "/v1/test-series/cat/{id}/upcoming/"
     private var loadData = true
+    private var handledResponse: Any? = null
     private val onClickItemBtnListner = View.OnClickListener {
         getItemTestSeriesTestPaperListButtonListener(
             it,
@@ -54,7 +55,7 @@ class TestPaperDashboardUpcomingFragment : BaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        groupAdapter.add(dataSection)
+        if (groupAdapter.groupCount == 0) groupAdapter.add(dataSection)
         layoutManager = GridLayoutManager(context, groupAdapter.spanCount).apply {
             spanSizeLookup = groupAdapter.spanSizeLookup
         }
@@ -104,8 +105,10 @@ class TestPaperDashboardUpcomingFragment : BaseFragment() {
 
     private fun observerTestPaperList(binding: FragmentSingleListWithAnimatedSkeletonBinding) {
         viewModel.testpaperListUpcoming.observe(
-            this@TestPaperDashboardUpcomingFragment,
+            viewLifecycleOwner,
             Observer {
+                if (it !== handledResponse) {
+                handledResponse = it
                 dataUrl = it.next
                 it.results?.let {
                     if (it.isNotEmpty())
@@ -133,6 +136,7 @@ class TestPaperDashboardUpcomingFragment : BaseFragment() {
                             )
                         )
                     }
+                }
                 }
                 binding.shimmerFrameLayout.stopShimmer()
                 binding.shimmerFrameLayout.visibility = View.GONE
