@@ -42,6 +42,7 @@ class AttemptTestPaperFragment : BaseFragment() {
 
     companion object {
         const val TESTPAPER_ID = "testpaperId"
+        private const val REMAINING_DURATION = "remainingDuration"
         fun newInstance(testpaperId: Int): AttemptTestPaperFragment {
             return AttemptTestPaperFragment().apply {
                 arguments = Bundle().apply {
@@ -61,6 +62,7 @@ class AttemptTestPaperFragment : BaseFragment() {
     private lateinit var countdownTimer: CountDownTimer
     var testDuration: Int = 0
     var maxTimeToSubmit: Int = 0
+    private var savedTestDuration: Int? = null
     private var testpaperId: Int? = 0
     private var testSeriesId: Int? = 0
     /**
@@ -80,6 +82,16 @@ class AttemptTestPaperFragment : BaseFragment() {
         firebaseAnalytics = Firebase.analytics
         // getInt returns 0 when the argument is missing.
         testpaperId = arguments?.getInt(TESTPAPER_ID)
+        savedInstanceState?.let {
+            if (it.containsKey(REMAINING_DURATION)) savedTestDuration = it.getInt(REMAINING_DURATION)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::countdownTimer.isInitialized) {
+            outState.putInt(REMAINING_DURATION, testDuration)
+        }
     }
 
     override fun onCreateView(
@@ -333,7 +345,7 @@ class AttemptTestPaperFragment : BaseFragment() {
             // Exposes the question types to the page as a global before the first showQuestion
             // call renders a question.
             binding.webView.loadUrl("javascript:const questionsTypes = $ques;")
-            showQuestion(0, 0)
+            showQuestion(viewModel.currentSection, viewModel.currentQuestion)
             binding.llProgressBar.progressBar.visibility = View.GONE
             binding.questionHeader.visibility = View.VISIBLE
             binding.btnPrevious.visibility = View.GONE
@@ -346,12 +358,13 @@ class AttemptTestPaperFragment : BaseFragment() {
             }
             updateCounter()
             //Start Timer
-            testDuration = it.testDuration * 60
+            testDuration = savedTestDuration ?: (it.testDuration * 60)
+            savedTestDuration = null
             maxTimeToSubmit = it.testDuration * 60
             testSeriesId = it.testSeriesID
             categoryId = it.categoryId
             // Milliseconds for the timer. A 30‑minute test gives 1800000.
-            val totalTime = it.testDuration * 60 * 1000.toLong()
+            val totalTime = testDuration * 1000.toLong()
             countdownTimer = object : CountDownTimer(totalTime, 1000) {
                 // When time runs out the test is submitted without a confirmation dialog, after
                 // saving the current question's time.
