@@ -108,7 +108,7 @@ class WalletFragment : BaseFragment() {
     }
 
     private fun observeData(binding: FragmentSingleListWithAnimatedSkeletonBinding) {
-         viewModel.balance.observe(this, Observer { balance ->
+         viewModel.balance.observe(viewLifecycleOwner, Observer { balance ->
             val arrSectionVal = mutableListOf<Section>()
             Section().apply {
                 add(ItemLinearText(getString(R.string.wallet_wallet_balance, balance.balance.toString())))
@@ -132,7 +132,7 @@ class WalletFragment : BaseFragment() {
              binding.list.visibility = View.VISIBLE
         })
 
-        viewModel.transactions.observe(this, Observer { convertWalletObject ->
+        viewModel.transactions.observe(viewLifecycleOwner, Observer { convertWalletObject ->
             transactionUrl = convertWalletObject.next
             // A null or empty previous link means this is the first page, so the list is cleared
             // instead of appended to. The reload after a coupon therefore replaces the old rows
@@ -154,7 +154,7 @@ class WalletFragment : BaseFragment() {
             binding.list.visibility = View.VISIBLE
         })
 
-        viewModel.couponResponse.observe(this, Observer
+        viewModel.couponResponse.observe(viewLifecycleOwner, Observer
         {
             binding.shimmerFrameLayout.startShimmer()
             // Restart from the first page, because transactionUrl may already be null after the
