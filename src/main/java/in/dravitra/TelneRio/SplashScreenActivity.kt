@@ -54,6 +54,7 @@ class SplashScreenActivity : BaseActivity() {
                         val intent = Intent(baseContext, TutorialSlidesActivity::class.java)
                         startActivity(intent)
                     }
+                    finish()
                 } catch (e: Exception) {
                     FirebaseCrashlytics.getInstance().recordException(e)
                 }
