@@ -142,9 +142,9 @@ class TBReportQuestionFragment : DialogFragment() {
     ) {
         // -1 means the placeholder is still selected.
         if (selectedErrorTypeID != -1) {
+            // Set before the request is queued. The view model's callbacks set it back to false.
+            viewModel.apiInProgress.value = true
             questionId?.let { viewModel.suggestCorrection(it,SuggestQuestionRequest(errorDescription,selectedErrorTypeID.toString())) }
-            // Set after the request is queued. The view model's callbacks set it back to false.
-            viewModel.apiInProgress.postValue(true)
             dismiss()
         } else {
             val name = "Please Select Error Type"
