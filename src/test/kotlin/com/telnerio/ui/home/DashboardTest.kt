@@ -1,7 +1,6 @@
 package com.telnerio.ui.home
 
 import android.app.AlertDialog
-import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -10,6 +9,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.telnerio.AppPreferences
+import com.telnerio.CbseGuideApplication
+import com.telnerio.apputil.CacheEntity
 import com.telnerio.api.model.home.TeacherClassList
 import com.telnerio.ui.challenge.test.ChallengeTestActivity
 import com.telnerio.ui.course.subject.SubjectDashboardActivity
@@ -28,6 +29,8 @@ import com.telnerio.ui.testseries.viewWithText
 import com.telnerio.ui.testseries.testpaper.TestPaperDashboardActivity
 import com.telnerio.ui.wallet.WalletActivity
 import `in`.dravitra.TelneRio.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -47,7 +50,7 @@ import testing.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
 class DashboardTest : BackendTest() {
-    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+    private val app get() = ApplicationProvider.getApplicationContext<CbseGuideApplication>()
 
     private fun start(intent: Intent? = null) =
         (if (intent == null) Robolectric.buildActivity(DashboardActivity::class.java)
@@ -121,6 +124,15 @@ class DashboardTest : BackendTest() {
     }
 
     @Test
+    fun unreadableCachedSubjectsAreFetchedAgain() {
+        signIn(student)
+        AppPreferences.freshLogin = false
+        runBlocking(Dispatchers.IO) { app.database.cacheDao().insertCacheEntity(CacheEntity("StudentSubjectKey", "not json")) }
+        val dashboard = start()
+        waitUntil("subjects") { dashboard.list().rows().any { "Mathematics" in it.texts() } }
+    }
+
+    @Test
     fun teacherWithAPlanSeesMySubscriptionAndTheResultButtonOpensTheClassList() {
         state.orders += mutableMapOf<String, Any?>("order_id" to "T1", "user_id" to teacher.id, "status" to "PAID",
             "expires_at" to "2099-01-01T00:00:00Z", "plan_ids" to listOf<Int>())
@@ -180,6 +192,8 @@ class DashboardTest : BackendTest() {
         val intent = opened()
         assertEquals(ChallengeTestActivity::class.java.name, intent.component!!.className)
         assertEquals("ab12", intent.getStringExtra("uuid"))
+        start(Intent(Intent.ACTION_VIEW, Uri.parse("https://studyportal.example/share/challenge/testpaper/cd34")))
+        assertEquals("cd34", opened().getStringExtra("uuid"))
     }
 
     @Test
