@@ -369,24 +369,29 @@ class ChallengeTestFragment : Fragment() {
 
         @JavascriptInterface
         fun onSelectOption(optionIndex: Int) {
-            val question = viewModel.testPaper.value?.questions?.get(viewModel.currentQuestion)
-            // get throws for an index outside the options list. The null check only covers a
-            // missing question or options list.
-            val option = question?.options?.get(optionIndex)
-            if (option != null) {
-                // Selection and attempt status are kept as the strings "1" and "0", not booleans.
-                option.selected = "1"
-                setQuestionAttempted(viewModel.currentQuestion, "1")
+            // Called on the WebView's JavaScript thread; the choice is recorded on the main thread.
+            view?.post {
+                val question = viewModel.testPaper.value?.questions?.get(viewModel.currentQuestion)
+                // get throws for an index outside the options list. The null check only covers a
+                // missing question or options list.
+                val option = question?.options?.get(optionIndex)
+                if (option != null) {
+                    // Selection and attempt status are kept as the strings "1" and "0", not booleans.
+                    option.selected = "1"
+                    setQuestionAttempted(viewModel.currentQuestion, "1")
+                }
             }
         }
 
         @JavascriptInterface
         fun onUnSelectOption(optionIndex: Int) {
-            val question = viewModel.testPaper.value?.questions?.get(viewModel.currentQuestion)
-            val option = question?.options?.get(optionIndex)
-            if (option != null) {
-                option.selected = "0"
-                setQuestionAttempted(viewModel.currentQuestion, "0")
+            view?.post {
+                val question = viewModel.testPaper.value?.questions?.get(viewModel.currentQuestion)
+                val option = question?.options?.get(optionIndex)
+                if (option != null) {
+                    option.selected = "0"
+                    setQuestionAttempted(viewModel.currentQuestion, "0")
+                }
             }
         }
     }

@@ -364,14 +364,19 @@ class TakeTestFragment : BaseFragment() {
 
         @JavascriptInterface
         fun onSelectOption(optionIndex: Int) {
-            viewModel.testpaper.value?.sections?.get(viewModel.currentSection)?.questions?.get(viewModel.currentQuestion)
-                ?.options?.get(optionIndex)?.selected = "1"
+            // Called on the WebView's JavaScript thread; the choice is recorded on the main thread.
+            _binding?.root?.post {
+                viewModel.testpaper.value?.sections?.get(viewModel.currentSection)?.questions?.get(viewModel.currentQuestion)
+                    ?.options?.get(optionIndex)?.selected = "1"
+            }
         }
 
         @JavascriptInterface
         fun onUnSelectOption(optionIndex: Int) {
-            viewModel.testpaper.value?.sections?.get(viewModel.currentSection)?.questions?.get(viewModel.currentQuestion)
-                ?.options?.get(optionIndex)?.selected = "0"
+            _binding?.root?.post {
+                viewModel.testpaper.value?.sections?.get(viewModel.currentSection)?.questions?.get(viewModel.currentQuestion)
+                    ?.options?.get(optionIndex)?.selected = "0"
+            }
         }
 
     }

@@ -748,39 +748,46 @@ class AttemptTestPaperFragment : BaseFragment() {
     private inner class JavaScriptInterface {
         @JavascriptInterface
         fun onSelectOption(optionIndex: Int) {
-            val section = viewModel.testpaper.value?.sections?.get(viewModel.currentSection)
-            val question = section?.questions?.get(viewModel.currentQuestion)
-            val option = question?.options?.get(optionIndex)
-            option?.apply {
-                selected = "1"
-                setQuestionAttempted(viewModel.currentSection, viewModel.currentQuestion, "1")
+            // Called on the WebView's JavaScript thread; the choice is recorded on the main thread.
+            _binding?.root?.post {
+                val section = viewModel.testpaper.value?.sections?.get(viewModel.currentSection)
+                val question = section?.questions?.get(viewModel.currentQuestion)
+                val option = question?.options?.get(optionIndex)
+                option?.apply {
+                    selected = "1"
+                    setQuestionAttempted(viewModel.currentSection, viewModel.currentQuestion, "1")
+                }
             }
         }
 
         @JavascriptInterface
         fun onUnSelectOption(optionIndex: Int) {
-            val section = viewModel.testpaper.value?.sections?.get(viewModel.currentSection)
-            val question = section?.questions?.get(viewModel.currentQuestion)
-            val option = question?.options?.get(optionIndex)
-            option?.apply {
-                selected = "0"
-                setQuestionAttempted(viewModel.currentSection, viewModel.currentQuestion, "0")
+            _binding?.root?.post {
+                val section = viewModel.testpaper.value?.sections?.get(viewModel.currentSection)
+                val question = section?.questions?.get(viewModel.currentQuestion)
+                val option = question?.options?.get(optionIndex)
+                option?.apply {
+                    selected = "0"
+                    setQuestionAttempted(viewModel.currentSection, viewModel.currentQuestion, "0")
+                }
             }
         }
 
         @JavascriptInterface
         fun getNumericalAnswer(numVal: String) {
-            val section = viewModel.testpaper.value?.sections?.get(viewModel.currentSection)
-            val question = section?.questions?.get(viewModel.currentQuestion)
-            // A numerical answer is kept in the first solution entry. An empty string counts as
-            // cleared and sets the status to "0".
-            val option = question?.solutions?.get(0)
-            option?.apply {
-                userAnswer = numVal
-                if (userAnswer == "")
-                    setQuestionAttempted(viewModel.currentSection, viewModel.currentQuestion, "0")
-                else
-                    setQuestionAttempted(viewModel.currentSection, viewModel.currentQuestion, "1")
+            _binding?.root?.post {
+                val section = viewModel.testpaper.value?.sections?.get(viewModel.currentSection)
+                val question = section?.questions?.get(viewModel.currentQuestion)
+                // A numerical answer is kept in the first solution entry. An empty string counts as
+                // cleared and sets the status to "0".
+                val option = question?.solutions?.get(0)
+                option?.apply {
+                    userAnswer = numVal
+                    if (userAnswer == "")
+                        setQuestionAttempted(viewModel.currentSection, viewModel.currentQuestion, "0")
+                    else
+                        setQuestionAttempted(viewModel.currentSection, viewModel.currentQuestion, "1")
+                }
             }
         }
     }
