@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.telnerio.CbseGuideApplication
@@ -154,7 +155,11 @@ class HomeworkHelpTest : BackendTest() {
         waitUntil("the question flagged") { state.recorded("flags").any { it["object_type"] == "question" && it["object_id"] == 4001 } }
         waitUntil("the report message") { answers.getString(R.string.report_success) in answers.window.decorView.texts() }
 
+        // the second reply is awaited too, so its message is not shown after this test has ended
+        var replies = 0
+        ViewModelProvider(answers)[HomeworkHelpViewModel::class.java].reportResponse.observeForever { replies++ }
         reportFrom(list.row("has no factor 5").findViewById(R.id.btnMore))
         waitUntil("the answer flagged") { state.recorded("flags").any { it["object_type"] == "answer" && it["object_id"] == 4101 } }
+        waitUntil("the second report's reply") { replies == 2 }
     }
 }
