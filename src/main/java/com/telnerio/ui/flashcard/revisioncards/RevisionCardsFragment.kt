@@ -359,9 +359,9 @@ class RevisionCardsFragment : BaseFragment() {
     private fun isQuizLastQuestion(): Boolean {
         val totalSections = viewModel.revisionCradsList.value?.flashCards?.size
         val flashCardList = viewModel.revisionCradsList.value?.flashCards?.get(viewModel.currentSection)?.cards
-        val isBeforeLastSection = totalSections == (viewModel.currentSection + 1)
+        val isLastSection = totalSections == (viewModel.currentSection + 1)
         val isLastQuestion = flashCardList?.size == (viewModel.currentQuestion + 1)
-        return isBeforeLastSection && isLastQuestion
+        return isLastSection && isLastQuestion
     }
 
     private fun isFirstQuestionSection(): Boolean {

@@ -80,10 +80,10 @@ public class LoginWithEmailActivity : BaseActivity() {
         // request if either preference was never stored.
         val apiId: String = AppPreferences.apiId!!
         val apiHash: String = AppPreferences.apiHash!!
-        val (tx1: String, tx2: String) = Pair(binding.etSignupEmail.text.toString(),binding.etSignupPassword.text.toString())
-        // Arguments are positional: the password (tx2) goes second and the email (tx1) fourth, so
-        // reordering them sends each value into the wrong request field.
-        val request = LoginWithEmailRequest(apiId,tx2,apiHash,tx1)
+        val (email: String, password: String) = Pair(binding.etSignupEmail.text.toString(),binding.etSignupPassword.text.toString())
+        // Arguments are positional: the password goes second and the email fourth, so reordering
+        // them sends each value into the wrong request field.
+        val request = LoginWithEmailRequest(apiId,password,apiHash,email)
 
         //Progress Dialog
 
