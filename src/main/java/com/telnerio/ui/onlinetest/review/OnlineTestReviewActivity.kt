@@ -225,12 +225,12 @@ class OnlineTestReviewActivity : BaseActivity() {
     }
 
     private fun isLastQuestionSection(): Boolean {
-        val isLastSection =
+        val hasLaterSection =
             viewModel.attempt.value?.sections?.let { it.size > viewModel.currentSection + 1 } ?: false
         val isLastQuestion =
             viewModel.attempt.value?.sections?.get(viewModel.currentSection)?.questions?.let { viewModel.currentQuestion + 1 == it.size }
                 ?: false
-        return (isLastSection && isLastQuestion)
+        return (hasLaterSection && isLastQuestion)
     }
 
     private fun showProgress() {

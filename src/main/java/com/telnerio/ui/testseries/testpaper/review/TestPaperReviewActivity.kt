@@ -361,10 +361,10 @@ class TestPaperReviewActivity : AppCompatActivity() {
      * This is true only on the final question of a section that has a later section after it.
      */
     private fun isLastQuestionSection(): Boolean {
-        val isLastSection = viewModel.attempt.value?.sections?.size?.let{ sectionSize -> sectionSize > viewModel.currentSection + 1 } ?: false
+        val hasLaterSection = viewModel.attempt.value?.sections?.size?.let{ sectionSize -> sectionSize > viewModel.currentSection + 1 } ?: false
         val isLastQuestion =
             viewModel.attempt.value?.sections?.get(viewModel.currentSection)?.questions?.size == viewModel.currentQuestion + 1
-        return isLastSection && isLastQuestion
+        return hasLaterSection && isLastQuestion
     }
 
 }

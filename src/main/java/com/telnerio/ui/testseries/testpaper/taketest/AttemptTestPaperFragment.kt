@@ -586,10 +586,10 @@ class AttemptTestPaperFragment : BaseFragment() {
      * comparisons are false.
      */
     private fun isQuizLastQuestion(): Boolean {
-        val lastSection = viewModel.testpaper.value
-        val isLastSection = lastSection?.sections?.size == (viewModel.currentSection + 1)
+        val testPaper = viewModel.testpaper.value
+        val isLastSection = testPaper?.sections?.size == (viewModel.currentSection + 1)
         val isLastQuestion =
-            lastSection?.sections?.get(viewModel.currentSection)?.questions?.size == (viewModel.currentQuestion + 1)
+            testPaper?.sections?.get(viewModel.currentSection)?.questions?.size == (viewModel.currentQuestion + 1)
         return isLastSection && isLastQuestion
     }
 
@@ -603,11 +603,11 @@ class AttemptTestPaperFragment : BaseFragment() {
      */
     private fun isLastQuestionSection(): Boolean {
         val sectionCount = viewModel.testpaper.value?.sections?.size
-        val lastSection =
+        val hasLaterSection =
             sectionCount != null && sectionCount > viewModel.currentSection + 1
-        val question =
+        val isLastQuestion =
             viewModel.testpaper.value?.sections?.get(viewModel.currentSection)?.questions?.size == (viewModel.currentQuestion + 1)
-        return lastSection && question
+        return hasLaterSection && isLastQuestion
     }
 
     // Move to next question
