@@ -166,9 +166,7 @@ class ExtraSubjectSelectionActivity : BaseActivity() {
                 )
             }
         }
-        var jsonArray: SubjectsPost
-        jsonArray = SubjectsPost(filterdData)
-        return jsonArray!!
+        return SubjectsPost(filterdData)
     }
 
     /**
