@@ -119,10 +119,10 @@ class PreviousYearQuestionFragment : BaseFragment() {
         // skeleton is hidden only when results is non-null. A page the view model already held
         // before this view existed is skipped, because onViewCreated loads from page one again.
         val heldPage = viewModel.questionList.value
-        viewModel.questionList.observe(viewLifecycleOwner) { socialList ->
-            if (heldPage != null && socialList === heldPage) return@observe
-            questionUrl = socialList.data.next
-            socialList.data.results?.let {
+        viewModel.questionList.observe(viewLifecycleOwner) { page ->
+            if (heldPage != null && page === heldPage) return@observe
+            questionUrl = page.data.next
+            page.data.results?.let {
                 it.forEach { question ->
                     questionSection.add(ItemPreviousYearQuestion(context, question,onReportBtnClickedListener))
                 }

@@ -132,15 +132,15 @@ class WalletFragment : BaseFragment() {
              binding.list.visibility = View.VISIBLE
         })
 
-        viewModel.transactions.observe(viewLifecycleOwner, Observer { convertWalletObject ->
-            transactionUrl = convertWalletObject.next
+        viewModel.transactions.observe(viewLifecycleOwner, Observer { page ->
+            transactionUrl = page.next
             // A null or empty previous link means this is the first page, so the list is cleared
             // instead of appended to. The reload after a coupon therefore replaces the old rows
             // rather than duplicating them.
-            if(convertWalletObject.previous.isNullOrEmpty()) {
+            if(page.previous.isNullOrEmpty()) {
                 transactionSection.clear()
             }
-            convertWalletObject.results.forEach {
+            page.results.forEach {
                 transactionSection.add(
                     ItemWalletAddTransaction(
                         it.activity,

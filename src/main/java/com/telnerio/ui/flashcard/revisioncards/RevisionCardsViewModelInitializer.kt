@@ -8,10 +8,10 @@ import com.telnerio.core.ui.ViewModelFactory
  * Used as the lazy initializer. activity!! and context!! mean it must run only while the fragment
  * is attached.
  */
-internal class RevisionCardsViewModelInitializer(private val thisActivityModel: Fragment): () -> RevisionCardsViewModel {
+internal class RevisionCardsViewModelInitializer(private val fragment: Fragment): () -> RevisionCardsViewModel {
     override fun invoke(): RevisionCardsViewModel
             = ViewModelProvider(
-        thisActivityModel.activity!!,
-        ViewModelFactory(thisActivityModel.context!!.applicationContext))
+        fragment.activity!!,
+        ViewModelFactory(fragment.context!!.applicationContext))
         .get(RevisionCardsViewModel::class.java)
 }

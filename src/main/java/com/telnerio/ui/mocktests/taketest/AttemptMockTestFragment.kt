@@ -280,11 +280,11 @@ class AttemptMockTestFragment : BaseFragment() {
 
         try {
             testpaper?.sections?.let {
-                for (val1 in it.indices) {
-                    testpaper?.sections?.get(val1)?.questions?.size?.let {
-                        for (val2 in 0..it-1) {
-                            var index = testpaper?.sections?.get(val1)?.questions?.get(val2)?.attemptedQuestion
-                            index?.toInt()
+                for (sectionIndex in it.indices) {
+                    testpaper?.sections?.get(sectionIndex)?.questions?.size?.let {
+                        for (questionIndex in 0..it-1) {
+                            var attemptedStatus = testpaper?.sections?.get(sectionIndex)?.questions?.get(questionIndex)?.attemptedQuestion
+                            attemptedStatus?.toInt()
                         }
                     }
                 }

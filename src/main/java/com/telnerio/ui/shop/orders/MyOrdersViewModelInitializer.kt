@@ -9,12 +9,12 @@ import com.telnerio.core.ui.ViewModelFactory
  * fragments obtain through their host activity.
  */
 class MyOrdersViewModelInitializer(
-    private val thisActivityModelRoot: AppCompatActivity
+    private val activity: AppCompatActivity
 ) : () -> MyOrdersViewModel {
     override fun invoke(): MyOrdersViewModel {
         return ViewModelProvider(
-            thisActivityModelRoot,
-            ViewModelFactory(thisActivityModelRoot.applicationContext)
+            activity,
+            ViewModelFactory(activity.applicationContext)
         ).get(MyOrdersViewModel::class.java)
     }
 }

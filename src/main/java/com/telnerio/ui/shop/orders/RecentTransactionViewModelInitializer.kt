@@ -9,16 +9,16 @@ import com.telnerio.core.ui.ViewModelFactory
  * attached, as in onCreateView.
  */
 class RecentTransactionViewModelInitializer(
-    private val thisActivityModel: Fragment
+    private val fragment: Fragment
 ) : () -> MyOrdersViewModel {
     override fun invoke(): MyOrdersViewModel {
         return ViewModelProvider(
             /**
              * Scoped to the host activity, so the ViewModel is shared between the activity and its fragments
              */
-            thisActivityModel.activity!!,
+            fragment.activity!!,
             ViewModelFactory(
-                thisActivityModel.context!!.applicationContext
+                fragment.context!!.applicationContext
             )
         ).get(MyOrdersViewModel::class.java)
     }
