@@ -29,7 +29,7 @@ class PracticeReportQuestionFragment : DialogFragment() {
     private var _binding: FragmentPracticeReportQuestionBinding? = null
     var selectedErrorTypeID: Int = -1
     var selectedErrorType = ""
-    var defaultSubject = ErrorQuestionType(-1, "Select Error Type")
+    var defaultErrorType = ErrorQuestionType(-1, "Select Error Type")
 
     /**
      * Valid only between onCreateView and onDestroyView; using it outside that window throws.
@@ -96,7 +96,7 @@ class PracticeReportQuestionFragment : DialogFragment() {
         if (!adapter.isEmpty) {
             val errorQuestion = adapter.getItem(0)
             if (errorQuestion?.id != -1) {
-                adapter.insert(defaultSubject, 0)
+                adapter.insert(defaultErrorType, 0)
             }
         }
 

@@ -63,7 +63,7 @@ class PreviousYearReportQuestionFragment : DialogFragment() {
     var selectedErrorTypeID : Int = -1
     var selectedErrorType: String = ""
 
-    var defaultSubject: ErrorQuestionType = ErrorQuestionType(-1, "Select Error Type")
+    var defaultErrorType: ErrorQuestionType = ErrorQuestionType(-1, "Select Error Type")
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -130,7 +130,7 @@ class PreviousYearReportQuestionFragment : DialogFragment() {
         if (!adapter.isEmpty) {
             val item = adapter.getItem(0)
             if (item?.id != -1) {
-                adapter.insert(defaultSubject, 0);
+                adapter.insert(defaultErrorType, 0);
             }
         }
 

@@ -51,7 +51,7 @@ class MockTestReportQuestionFragment : DialogFragment() {
      */
     var selectedErrorTypeID:Int = -1
     var selectedErrorType:String = ""
-    var defaultSubject: ErrorQuestionType = ErrorQuestionType(-1, "Select Error Type")
+    var defaultErrorType: ErrorQuestionType = ErrorQuestionType(-1, "Select Error Type")
 
 
     override fun onCreateView(
@@ -101,15 +101,15 @@ class MockTestReportQuestionFragment : DialogFragment() {
         list.add(ErrorQuestionType(3, "Incomplete/Incorrect Question"))
         list.add(ErrorQuestionType(4, "Other"))
 
-        val aa = ArrayAdapter(activity as MockTestReviewActivity, R.layout.simple_spinner_item, list)
+        val spinnerAdapter = ArrayAdapter(activity as MockTestReviewActivity, R.layout.simple_spinner_item, list)
 
         // add default data
-        if (!aa.isEmpty && (aa.getItem(0)?.id != -1)) {
-            aa.insert(defaultSubject, 0)
+        if (!spinnerAdapter.isEmpty && (spinnerAdapter.getItem(0)?.id != -1)) {
+            spinnerAdapter.insert(defaultErrorType, 0)
         }
 
-        aa.setDropDownViewResource(android.R.layout.select_dialog_singlechoice)
-        binding.mySpinner.adapter = aa
+        spinnerAdapter.setDropDownViewResource(android.R.layout.select_dialog_singlechoice)
+        binding.mySpinner.adapter = spinnerAdapter
         binding.mySpinner.onItemSelectedListener =
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(

@@ -41,7 +41,7 @@ class OnlineTestReportQuestionFragment: DialogFragment() {
      */
     var selectedErrorTypeID = -1
     var selectedErrorType = ""
-    var defaultSubject = ErrorQuestionType(-1, "Select Error Type")
+    var defaultErrorType = ErrorQuestionType(-1, "Select Error Type")
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -101,7 +101,7 @@ class OnlineTestReportQuestionFragment: DialogFragment() {
         if (!spinAdapter.isEmpty) {
             val itemAt = spinAdapter.getItem(0)
             if (itemAt == null || itemAt.id != -1) {
-                spinAdapter.insert(defaultSubject, 0)
+                spinAdapter.insert(defaultErrorType, 0)
             }
         }
         spinAdapter.setDropDownViewResource(android.R.layout.select_dialog_singlechoice)

@@ -36,7 +36,7 @@ class TBReportQuestionFragment : DialogFragment() {
     }
     var selectedErrorTypeID = -1
     var selectedErrorType = ""
-    var defaultSubject = ErrorQuestionType(-1, "Select Error Type")
+    var defaultErrorType = ErrorQuestionType(-1, "Select Error Type")
     companion object {
         const val TAG = "TBReportQuestionFragment"
         const val QUESTION_ID = "questionID"
@@ -98,20 +98,20 @@ class TBReportQuestionFragment : DialogFragment() {
         binding.btnSubmit.setOnClickListener {
             submitQuestionError(selectedErrorTypeID,binding.edittextSuggestion.text.toString())
         }
-        val subjectMuList = mutableListOf<ErrorQuestionType>()
-        subjectMuList.add(ErrorQuestionType(1,"Answer is Incorrect"))
-        subjectMuList.add(ErrorQuestionType(2,"Explanation is Incorrect"))
-        subjectMuList.add(ErrorQuestionType(3,"Incomplete/Incorrect Question"))
-        subjectMuList.add(ErrorQuestionType(4,"Other"))
+        val errorTypes = mutableListOf<ErrorQuestionType>()
+        errorTypes.add(ErrorQuestionType(1,"Answer is Incorrect"))
+        errorTypes.add(ErrorQuestionType(2,"Explanation is Incorrect"))
+        errorTypes.add(ErrorQuestionType(3,"Incomplete/Incorrect Question"))
+        errorTypes.add(ErrorQuestionType(4,"Other"))
         val spinnerAdapter =
             ArrayAdapter(
                 activity as TBQuestionAnswerActivity,
                 R.layout.simple_spinner_item,
-                subjectMuList
+                errorTypes
             )
         // Prepend the placeholder entry unless it is already first
         if (!spinnerAdapter.isEmpty && spinnerAdapter.getItem(0)?.id != -1) {
-            spinnerAdapter.insert(defaultSubject, 0)
+            spinnerAdapter.insert(defaultErrorType, 0)
         }
         spinnerAdapter.setDropDownViewResource(android.R.layout.select_dialog_singlechoice)
         binding.mySpinner.adapter = spinnerAdapter
@@ -130,8 +130,8 @@ class TBReportQuestionFragment : DialogFragment() {
                     // The adapter works on this same list, so the insert above shifted it too.
                     // Position 0 is the placeholder with id -1, and position 1 is "Answer is
                     // Incorrect".
-                    selectedErrorTypeID = subjectMuList[p2].id
-                    selectedErrorType = subjectMuList[p2].errorType
+                    selectedErrorTypeID = errorTypes[p2].id
+                    selectedErrorType = errorTypes[p2].errorType
                 }
 
             }

@@ -43,7 +43,7 @@ class TextbookQuestionReportDialog : DialogFragment() {
     /**
      * The id -1 marks "nothing chosen", and submitQuestionError refuses it.
      */
-    private var defaultSubject = ErrorQuestionType(-1, "Select Error Type")
+    private var defaultErrorType = ErrorQuestionType(-1, "Select Error Type")
     var selectedErrorTypeID = -1
     var selectedErrorType = ""
 
@@ -105,7 +105,7 @@ class TextbookQuestionReportDialog : DialogFragment() {
         if (!spinnerAdapter.isEmpty) {
             // The placeholder is inserted only once, when the first item isn't already id -1.
             if (spinnerAdapter.getItem(0)?.id != -1) {
-                spinnerAdapter.insert(defaultSubject, 0)
+                spinnerAdapter.insert(defaultErrorType, 0)
             }
         }
 
