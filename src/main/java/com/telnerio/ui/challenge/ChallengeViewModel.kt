@@ -26,7 +26,7 @@ class ChallengeViewModel(private val api: ApiService) : BaseViewModel() {
     val challengePages = MutableLiveData<ChallengeData?>()
     val subjectCategories = MutableLiveData<CategoryDropDown>()
     val chapterCategories = MutableLiveData<CategoryDropDown>()
-    val createScusses = MutableLiveData<Unit>()
+    val createSuccess = MutableLiveData<Unit>()
     val acceptChallenge = MutableLiveData<AcceptChallengeResponse>()
     val leaderboard = MutableLiveData<LeadBoardResponse>()
     val leaderboardPage = MutableLiveData<LeadBoardResponse>()
@@ -84,7 +84,7 @@ class ChallengeViewModel(private val api: ApiService) : BaseViewModel() {
             api.createChallenge(jobDetail)
                 .subscribeOn(Schedulers.io())
                 .subscribe({
-                    createScusses.postValue(it)
+                    createSuccess.postValue(it)
                 }, {
                     error.postValue(it)
                     Timber.e(it)

@@ -148,7 +148,7 @@ class ChallengeFragment : Fragment() {
                 setItems(dialog.chapter, listOf(defaultChapter) + (it.children ?: emptyList()))
             }
         }
-        viewModel.createScusses.observe(viewLifecycleOwner) {
+        viewModel.createSuccess.observe(viewLifecycleOwner) {
             createDialog?.dismiss()
             viewModel.getChallengeData()
         }

@@ -27,7 +27,7 @@ class MockTestReviewViewModel(private val apiService: ApiService) :
     val apiInProgress = MutableLiveData<Boolean>()
     val reportErrorResponse = MutableLiveData<SuggestQuestionResponse>()
     var questionId = 0
-    val MOCK_TEXT_REVIEW = 3
+    val MOCK_TEST_REVIEW = 3
     var questionCounter = 1
 
     /**
@@ -60,7 +60,7 @@ class MockTestReviewViewModel(private val apiService: ApiService) :
             return
 
         // This overwrites any source the caller set, so every report from here carries this value.
-        suggestionRequest.source = MOCK_TEXT_REVIEW
+        suggestionRequest.source = MOCK_TEST_REVIEW
         val disposable = apiService.suggestCorrection(suggestionRequest, questionId)
             .subscribeOn(Schedulers.io())
             .subscribe({
