@@ -73,8 +73,8 @@ class SubjectSelectionAdapter(private val context: Context, private var modelArr
         // unchecked.
         vh.checkBox!!.isEnabled = !modelArrayList[position].checked || !modelArrayList[position].hasSubscribed
         vh.checkBox!!.setOnClickListener { _: View ->
-            val tempview = vh.checkBox!!.getTag(R.integer.btnplusview) as View
-            val tv = tempview.findViewById<View>(R.id.subject_selection_text) as TextView
+            val rowView = vh.checkBox!!.getTag(R.integer.btnplusview) as View
+            val tv = rowView.findViewById<View>(R.id.subject_selection_text) as TextView
             val pos = vh.checkBox!!.tag as Int
             if (modelArrayList[pos].checked) {
                 modelArrayList[pos].checked = false

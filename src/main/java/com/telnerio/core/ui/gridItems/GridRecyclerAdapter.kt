@@ -34,8 +34,8 @@ class GridRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         gridViewHolder.bindView(listOfContent[position])
     }
 
-    fun setMovieList(listOfMovies: List<GridModel>) {
-        this.listOfContent = listOfMovies
+    fun setContentList(contents: List<GridModel>) {
+        this.listOfContent = contents
         // The whole list is swapped, so every visible row is rebound; no per-item change events
         // are sent.
         notifyDataSetChanged()

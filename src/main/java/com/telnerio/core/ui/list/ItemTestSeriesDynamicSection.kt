@@ -110,9 +110,9 @@ class ItemTestSeriesDynamicSection(
 
     private fun selectSectionButtonAt(index: Int,view: ItemTestSeriesDynamicSectionBinding) {
         // index is the child position in showSection; the child must be a Button.
-        val buttonsl: Button = view.showSection.getChildAt(index) as Button
-        buttonsl.setBackgroundResource(R.drawable.corner_rounded_blue_background);
-        buttonsl.setTextColor(Color.WHITE);
+        val button: Button = view.showSection.getChildAt(index) as Button
+        button.setBackgroundResource(R.drawable.corner_rounded_blue_background);
+        button.setTextColor(Color.WHITE);
     }
 
     private fun unselectSectionButtonAt(index: Int,view: ItemTestSeriesDynamicSectionBinding) {

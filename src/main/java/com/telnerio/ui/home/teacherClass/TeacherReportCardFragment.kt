@@ -95,7 +95,7 @@ class TeacherReportCardFragment : BaseFragment() {
      * The rows come straight from the arguments, so the skeleton is stopped in the same call.
      */
     private fun initViewData(binding: FragmentSingleListWithAnimatedSkeletonBinding) {
-        val dummyViewList = ArrayList<Section>()
+        val sections = ArrayList<Section>()
         val classesSection = Section()
         // A null item or null classes leaves the section empty, and an empty list is shown.
         item?.classes?.forEach {
@@ -113,10 +113,10 @@ class TeacherReportCardFragment : BaseFragment() {
         binding.shimmerFrameLayout.stopShimmer()
         binding.shimmerFrameLayout.visibility = View.GONE
         binding.list.visibility = View.VISIBLE
-        dummyViewList.add(classesSection)
+        sections.add(classesSection)
         // update takes a collection of groups and diffs it against the previous contents, so the
         // single section is wrapped in a list.
-        teacherClassSection.update(dummyViewList)
+        teacherClassSection.update(sections)
     }
 
     private val onItemClickListener: OnItemClickListener = OnItemClickListener { item, _ ->

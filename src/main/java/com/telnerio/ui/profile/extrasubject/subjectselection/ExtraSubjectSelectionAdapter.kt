@@ -92,8 +92,8 @@ class ExtraSubjectSelectionAdapter(
         holder.checkBox!!.setTag(R.integer.btnplusview, convertView)
         holder.checkBox!!.setTag(position)
         holder.checkBox!!.setOnClickListener(View.OnClickListener {
-            val convertViewq = holder.checkBox!!.getTag(R.integer.btnplusview) as View
-            val tv = convertViewq.findViewById<View>(R.id.subject_selection_text) as TextView
+            val rowView = holder.checkBox!!.getTag(R.integer.btnplusview) as View
+            val tv = rowView.findViewById<View>(R.id.subject_selection_text) as TextView
             val pos = holder.checkBox!!.tag as Int
             // This toggles the selection and then compares it with initialIsSelected. A match
             // gives status 0, and otherwise the status is 1 or -1. For example, unticking a
