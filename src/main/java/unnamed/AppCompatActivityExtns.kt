@@ -28,7 +28,7 @@ inline fun <reified T : Serializable> Intent.getSerializable(key: String): T? {
     return when {
         // API 33 and later use the typed getter. Older versions use the deprecated one, and the
         // reified cast throws if the stored value is of another type.
-        Build.VERSION.SDK_INT >= 33 -> getSerializableExtra(
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> getSerializableExtra(
             key, T::class.java
         )
 
@@ -37,12 +37,12 @@ inline fun <reified T : Serializable> Intent.getSerializable(key: String): T? {
 }
 
 inline fun <reified T : Parcelable> Intent.parcelable(key: String): T? = when {
-    Build.VERSION.SDK_INT >= 33 -> getParcelableExtra(key, T::class.java)
+    Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> getParcelableExtra(key, T::class.java)
     else -> @Suppress("DEPRECATION") getParcelableExtra(key)
 } as T?
 
 inline fun <reified T : Parcelable> Bundle.parcelable(key: String): T? = when {
-    Build.VERSION.SDK_INT >= 33 -> getParcelable(key, T::class.java)
+    Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> getParcelable(key, T::class.java)
     else -> @Suppress("DEPRECATION") getParcelable(key)
 } as T?
 

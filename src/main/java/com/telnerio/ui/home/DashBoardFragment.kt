@@ -23,6 +23,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.browser.customtabs.CustomTabsCallback
 import androidx.browser.customtabs.CustomTabsClient
 import androidx.browser.customtabs.CustomTabsIntent
+import androidx.browser.customtabs.CustomTabsService
 import androidx.browser.customtabs.CustomTabsServiceConnection
 import androidx.browser.customtabs.CustomTabsSession
 import androidx.core.app.NotificationManagerCompat
@@ -1178,7 +1179,7 @@ class DashBoardFragment : BaseFragment() {
                 // from openExamin8 so that it uses the new session and the warmed-up browser.
                 mSession = client.newSession(callback)
                 client.warmup(0L)
-                mSession?.validateRelationship(1, tg_URL, null)
+                mSession?.validateRelationship(CustomTabsService.RELATION_USE_AS_ORIGIN, tg_URL, null)
                 val intent = CustomTabsIntent.Builder(mSession)
                     .setShowTitle(true)
                     .build()

@@ -39,7 +39,7 @@ class PreviousYearQuestionActivity : BaseActivity() {
         val intent = getIntent()
         // Before API 33 only the untyped, deprecated getter exists, hence the safe cast. The boxed
         // Integer class is passed because the extra is stored as Integer, not as primitive int.
-        val categoryId = if (Build.VERSION.SDK_INT >= 33) {
+        val categoryId = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra(
                 PreviousYearQuestionFragment.CATEGORY_ID,
                 Int::class.javaObjectType

@@ -73,7 +73,7 @@ class SubscriptionActivity : BaseActivity() {
         }
     }
 
-    private fun readIntExtra(key: String): Int? = if (Build.VERSION.SDK_INT >= 33) {
+    private fun readIntExtra(key: String): Int? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         intent.getSerializableExtra(key, Int::class.javaObjectType)
     } else {
         @Suppress("DEPRECATION") intent.getSerializableExtra(key) as? Int

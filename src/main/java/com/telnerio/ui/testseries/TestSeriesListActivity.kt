@@ -41,7 +41,7 @@ class TestSeriesListActivity : BaseActivity() {
 
     // API 33 and up use the typed overload; older versions cast the untyped result. A missing or
     // non-Int extra falls back to 0.
-    val categoryId: Int = if (Build.VERSION.SDK_INT >= 33) {
+    val categoryId: Int = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
       intent.getSerializableExtra("categoryId", Int::class.javaObjectType)
     }else{
       intent.getSerializableExtra("categoryId") as? Int

@@ -27,6 +27,7 @@ import com.google.firebase.ktx.Firebase
 import com.telnerio.AppPreferences
 import com.telnerio.api.model.auth.phonenumber.AddMobileRequest
 import com.telnerio.api.model.auth.phonenumber.VerifyMobileRequest
+import com.telnerio.core.constants.AppConstants
 import com.telnerio.core.ui.ViewModelFactory
 import com.telnerio.ui.home.DashboardActivity
 import com.telnerio.ui.homeworkhelp.HomeworkHelpActivity
@@ -282,17 +283,17 @@ class VerifyOtpFragment : Fragment() {
     }
 
     private fun goToActivity() {
-        // Source 9 opens the test paper, 10 opens homework help, and any other value opens the
-        // dashboard.
+        // The test series source opens the test paper, homework help opens homework help, and any
+        // other value opens the dashboard.
         when(source){
-            9 -> {
+            AppConstants.APP_DASHBOARD_TEST_SERIES -> {
                 val intent= Intent(context, AttemptTestPaperActivity::class.java)
                 // AttemptTestPaperActivity reads the id as a String extra.
                 intent.putExtra(TEST_PAPER_ID, testpaperId.toString())
                 startActivity(intent)
                 (requireActivity() as PhoneNumberActivity).finish()
             }
-            10 -> {
+            AppConstants.APP_DASHBOARD_HOMEWORK_HELP -> {
                 val intent = Intent(context, HomeworkHelpActivity::class.java)
                 startActivity(intent)
                 (requireActivity() as PhoneNumberActivity).finish()

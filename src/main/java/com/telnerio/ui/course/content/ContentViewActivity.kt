@@ -33,17 +33,17 @@ class ContentViewActivity : BaseActivity() {
         }
 
         // The typed getSerializableExtra overload only exists from API 33 on
-        val contentId = (if (Build.VERSION.SDK_INT >= 33) {
+        val contentId = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra("contentId", Int::class.javaObjectType)
         } else {
             intent.getSerializableExtra("contentId") as? Int
         }) ?: 0
-        val uuid = if (Build.VERSION.SDK_INT >= 33) {
+        val uuid = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra("uuid", String::class.java)
         } else {
             intent.getSerializableExtra("uuid") as? String
         }
-        val categoryId = (if (Build.VERSION.SDK_INT >= 33) {
+        val categoryId = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra("categoryId", String::class.java)
         } else {
             intent.getSerializableExtra("categoryId") as? String

@@ -40,7 +40,7 @@ class MockTestReviewActivity : AppCompatActivity() {
 
         // On API 33+ the typed overload is used, and older versions use the deprecated untyped
         // call with a safe cast. A missing or non-Int extra falls back to 0.
-        val testpaperId = (if (Build.VERSION.SDK_INT >= 33) {
+        val testpaperId = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra("testpaperId", Int::class.javaObjectType)
         } else {
             @Suppress("DEPRECATION")

@@ -33,7 +33,7 @@ class MockTestPaperListActivity : BaseActivity() {
         // API 33 and later use the typed lookup, older versions a safe cast. A missing or non-Int
         // extra gives 0.
         val categoryId: Int =
-            (if (Build.VERSION.SDK_INT >= 33) intent.getSerializableExtra("categoryId", Int::class.javaObjectType) else intent.getSerializableExtra(
+            (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent.getSerializableExtra("categoryId", Int::class.javaObjectType) else intent.getSerializableExtra(
                 "categoryId"
             ) as? Int) ?: 0
 

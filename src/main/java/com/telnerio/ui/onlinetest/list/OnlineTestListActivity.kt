@@ -32,7 +32,7 @@ class OnlineTestListActivity : BaseActivity() {
 
         // Android 13 (API 33) adds the typed getSerializableExtra, while older versions need the
         // deprecated call and a safe cast. A missing or non-Int extra falls back to 0.
-        val categoryId = if (Build.VERSION.SDK_INT >= 33) {
+        val categoryId = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra("categoryId", Int::class.javaObjectType)
         } else {
             @Suppress("DEPRECATION") intent.getSerializableExtra("categoryId") as? Int

@@ -28,7 +28,7 @@ class TakeTestActivity : BaseActivity() {
 
         // The typed lookup exists only from API 33, so older versions use a safe cast. A missing
         // or non-Int id becomes 0.
-        val testpaperId = if (Build.VERSION.SDK_INT >= 33) {
+        val testpaperId = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra("testpaperId", Int::class.javaObjectType)
         } else {
             @Suppress("DEPRECATION")

@@ -301,9 +301,8 @@ class CartFragment : BaseFragment() {
                             // App invoke is turned off before starting, so the SDK does not hand
                             // off to an installed Paytm app.
                             transactionManager.setAppInvokeEnabled(false)
-                            // The result returns to CartActivity with request code 101, the same
-                            // value as ActivityRequestCode.
-                            transactionManager.startTransaction(activity as CartActivity, 101)
+                            // The result returns to CartActivity with request code ActivityRequestCode.
+                            transactionManager.startTransaction(activity as CartActivity, ActivityRequestCode)
                         } else {
                             viewModel.apiInProgress.postValue(false)
                             response.body.resultInfo?.let {

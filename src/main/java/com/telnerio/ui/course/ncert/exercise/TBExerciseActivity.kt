@@ -31,7 +31,7 @@ class TBExerciseActivity : BaseActivity() {
         val chapterId = intent?.let {
             // The typed getSerializableExtra overload exists only from API 33; older devices cast
             // instead, and a non-String extra becomes null.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getSerializableExtra("chapterId", String::class.java)
             } else {
                 it.getSerializableExtra("chapterId") as? String

@@ -44,7 +44,7 @@ class LeaderBoardActivity : AppCompatActivity() {
         // From API 33 the typed lookup is used. Older versions cast with as?, so a non-String
         // extra becomes null. The value must be a decimal integer string: null turns into the text
         // "null", which Integer.parseInt rejects with NumberFormatException.
-        val testpaperId: Serializable? = if (Build.VERSION.SDK_INT >= 33) {
+        val testpaperId: Serializable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra("testpaperId", String::class.java)
         } else {
             intent.getSerializableExtra("testpaperId") as? String

@@ -40,7 +40,7 @@ class TestPaperReviewActivity : AppCompatActivity() {
 
         // The intent must carry a numeric string under "testpaperId". A missing extra becomes the
         // text "null" here, and toInt() at page finish then throws.
-        val testpaperId = if (Build.VERSION.SDK_INT >= 33) {
+        val testpaperId = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra("testpaperId", String::class.java)
         } else {
             intent.getSerializableExtra("testpaperId") as? String

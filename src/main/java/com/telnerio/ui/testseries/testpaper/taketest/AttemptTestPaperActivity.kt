@@ -27,7 +27,7 @@ class AttemptTestPaperActivity : AppCompatActivity() {
         // The extra is read as a Serializable String. API 33 added the typed overload and
         // deprecated the untyped one. It must hold a numeric string, because it is parsed with
         // toInt below.
-        val testpaperId = if (Build.VERSION.SDK_INT >= 33) {
+        val testpaperId = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra("testpaperId", String::class.java).toString()
         } else {
             @Suppress("DEPRECATION")
