@@ -30,8 +30,6 @@ abstract class InfiniteScrollListener(private var linearLayoutManager: LinearLay
         totalItemCount = linearLayoutManager!!.itemCount
         firstVisibleItem = this.linearLayoutManager!!.findFirstVisibleItemPosition()
 
-        val scrolledFirstItem = firstVisibleItem
-
         // A grown item count means the last page arrived, so loading is re-enabled. An empty list
         // re-enables it too.
         if (loading && (totalItemCount > previousTotal || totalItemCount == 0)) {
@@ -40,7 +38,7 @@ abstract class InfiniteScrollListener(private var linearLayoutManager: LinearLay
         }
 
         // Example: 40 items, 8 children, first visible 27 gives 32 <= 32, which requests page 1.
-        if (!loading && totalItemCount - visibleItemCount <= scrolledFirstItem + visibleThreshold) {
+        if (!loading && totalItemCount - visibleItemCount <= firstVisibleItem + visibleThreshold) {
             currentPage++
 
             recyclerView.post(loadMore)

@@ -123,8 +123,7 @@ class DashBoardFragment : BaseFragment() {
                     navigateToTeacherSubjectReportCard(context,it)
                 }
             }else if (!item.isTeacher && studentSubjectId !=null){
-                val subjectId = studentSubjectId
-                subjectId?.let {
+                studentSubjectId?.let {
                         navigateToReportCard(context, it)
                 }
             }else{

@@ -2,7 +2,6 @@ package com.telnerio.ui.homeworkhelp
 
 import android.content.Context
 import android.content.Intent
-import android.os.Parcelable
 
 import com.telnerio.api.model.homeworkhelp.DataHWAnswerCard
 import com.telnerio.api.model.homeworkhelp.DataHWQuestionCard
@@ -31,8 +30,8 @@ object HomeworkHelpUtils {
 
         val intent = Intent(context, AnswerQuestionActivity::class.java)
 
-        // The cast selects the Parcelable overload of putExtra. The empty string and the two zeros
-        // are fixed values, not read from the item. Null answers become an empty list.
+        // The empty string and the two zeros are fixed values, not read from the item. Null answers
+        // become an empty list.
         intent.putExtra("question", DataHWQuestionCard(
                 item.categoryFullName,
                 item.categoryName,
@@ -52,7 +51,7 @@ object HomeworkHelpUtils {
                     )
                 } ?: arrayListOf()
 
-        ) as Parcelable)
+        ))
         // With a null context nothing is started.
         context?.startActivity(intent)
     }

@@ -84,8 +84,7 @@ class ItemCardQuestion (val context: Context?,val result: Results,private val so
     private fun getYouTubeThumbnailUrl(videoId: String?): String {
         var modifiedVideoId = videoId
         try{
-            val tempId = videoId?.split("?")?.get(0)
-            modifiedVideoId = tempId
+            modifiedVideoId = videoId?.split("?")?.get(0)
         }catch (e: Exception){ }
 
         return if (modifiedVideoId.isNullOrBlank()) ""

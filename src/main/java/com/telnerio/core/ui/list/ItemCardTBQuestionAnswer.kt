@@ -81,8 +81,7 @@ class ItemCardTBQuestionAnswer(val context: Context?, val result: Result, privat
     private fun getYouTubeThumbnailUrl(videoId: String?): String {
         var modifiedVideoId = videoId
         try{
-            val tempId = videoId?.split("?")?.get(0)
-            modifiedVideoId = tempId
+            modifiedVideoId = videoId?.split("?")?.get(0)
         }catch (e: Exception){ }
 
         return if (modifiedVideoId.isNullOrBlank()) ""

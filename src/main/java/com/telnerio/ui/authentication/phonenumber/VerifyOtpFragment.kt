@@ -19,7 +19,6 @@ import androidx.core.text.HtmlCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
@@ -56,7 +55,7 @@ class VerifyOtpFragment : Fragment() {
      * phone-number screens.
      */
     private val viewModel by lazy {
-        val activity = requireActivity() as ViewModelStoreOwner
+        val activity = requireActivity()
         val factory = ViewModelFactory(requireContext().applicationContext)
         ViewModelProvider(activity, factory).get(PhoneNumberViewModel::class.java)
     }

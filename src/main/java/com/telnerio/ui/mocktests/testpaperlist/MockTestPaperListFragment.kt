@@ -93,9 +93,8 @@ class MockTestPaperListFragment : BaseFragment() {
         }
         else {
             if (!item.hasAttempted) {
-                val testpaperId_ = item.testpaperId
                 val intent = Intent(context, AttemptMockTestActivity::class.java)
-                intent.putExtra("testpaperId", testpaperId_)
+                intent.putExtra("testpaperId", item.testpaperId)
                 startActivity(intent)
             }
             else {

@@ -10,7 +10,6 @@ import android.widget.Toast
 
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 
 import com.telnerio.CbseGuideApplication
 import com.telnerio.api.ApiService
@@ -42,7 +41,7 @@ import io.reactivex.schedulers.Schedulers
 class CouponFragment : BaseFragment() {
     // Shared with the hosting activity so the cart screen sees the same state
     private val viewModel by lazy {
-        ViewModelProvider(activity!! as ViewModelStoreOwner, ViewModelFactory(context!!.applicationContext)).get(
+        ViewModelProvider(activity!!, ViewModelFactory(context!!.applicationContext)).get(
             CartViewModel::class.java)
     }
     private val groupAdapter: GroupAdapter<GroupieViewHolder> = GroupAdapter()

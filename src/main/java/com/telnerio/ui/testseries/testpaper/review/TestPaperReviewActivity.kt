@@ -300,9 +300,8 @@ class TestPaperReviewActivity : AppCompatActivity() {
             viewModel.currentQuestion = 0
             viewModel.questionCounter = 1
 
-            viewModel.attempt.value?.sections?.get(viewModel.currentSection)?.questions?.size?.let { totalques ->
-                val totalQues = totalques
-                viewModel.totalQuestion = totalQues
+            viewModel.attempt.value?.sections?.get(viewModel.currentSection)?.questions?.size?.let { questionCount ->
+                viewModel.totalQuestion = questionCount
             }
 
             setSectionColor(viewModel.currentSection)
@@ -323,12 +322,11 @@ class TestPaperReviewActivity : AppCompatActivity() {
     private fun previousQuestion() {
         if (this.isQuizFirstQuestion()) return
         if (isFirstQuestionSection()) {
-            viewModel.attempt.value?.sections?.get(viewModel.currentSection - 1)?.questions?.size?.let { totalques ->
-                val ques = totalques
+            viewModel.attempt.value?.sections?.get(viewModel.currentSection - 1)?.questions?.size?.let { questionCount ->
                 viewModel.currentSection = viewModel.currentSection - 1
-                viewModel.currentQuestion = ques - 1
-                viewModel.questionCounter = ques
-                viewModel.totalQuestion = ques
+                viewModel.currentQuestion = questionCount - 1
+                viewModel.questionCounter = questionCount
+                viewModel.totalQuestion = questionCount
 
                 setSectionColor(viewModel.currentSection)
             }
