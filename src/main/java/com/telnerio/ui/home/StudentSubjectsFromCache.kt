@@ -14,25 +14,25 @@ import java.lang.reflect.ParameterizedType
  * can't be used and shouldTryLiveApi is set.
  */
 class StudentSubjectsFromCache(
-    private val config: List<CacheEntity>,
+    private val cachedEntries: List<CacheEntity>,
     private val fragment: DashBoardFragment,
     private val shouldTryLiveApi: Boolean
 ) {
     fun execute() {
-        if (config.isNotEmpty()) {
+        if (cachedEntries.isNotEmpty()) {
             // Only the last cached entry is decoded; earlier entries are ignored.
-            val studentSubjects = config.last()
+            val lastEntry = cachedEntries.last()
             val moshi = Moshi.Builder().build()
-            val listMyData: ParameterizedType =
+            val listType: ParameterizedType =
                 Types.newParameterizedType(List::class.java, StudentSubjects::class.java)
-            val jsonAdapter: JsonAdapter<List<StudentSubjects>> = moshi.adapter(listMyData)
+            val jsonAdapter: JsonAdapter<List<StudentSubjects>> = moshi.adapter(listType)
             // Moshi throws on malformed JSON, and that exception is not caught here.
-            val studentSubjectsFArray = jsonAdapter.fromJson(studentSubjects.value)
+            val cachedSubjects = jsonAdapter.fromJson(lastEntry.value)
             // A null or empty decoded list falls back to the live call when allowed.
-            if (studentSubjectsFArray != null && studentSubjectsFArray.isNotEmpty()) {
+            if (cachedSubjects != null && cachedSubjects.isNotEmpty()) {
                 // The cached list is only used when it belongs to the user's current class
-                if (studentSubjectsFArray[0].id ==  AppPreferences.userClassCategory) {
-                    fragment.model.studentSubjects.postValue(studentSubjectsFArray)
+                if (cachedSubjects[0].id ==  AppPreferences.userClassCategory) {
+                    fragment.model.studentSubjects.postValue(cachedSubjects)
 
 
                 } else if (shouldTryLiveApi) {

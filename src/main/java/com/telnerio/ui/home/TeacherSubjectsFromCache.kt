@@ -9,21 +9,21 @@ import com.squareup.moshi.Types
 import java.lang.reflect.ParameterizedType
 
 class TeacherSubjectsFromCache(
-    private val teachSub: List<CacheEntity>,
+    private val cachedEntries: List<CacheEntity>,
     private val fragment: DashBoardFragment,
     private val shouldTryLiveApi: Boolean
 ) {
     fun execute() {
-        if (teachSub.isNotEmpty()) {
+        if (cachedEntries.isNotEmpty()) {
             // Only the last cached entry is used.
-            val teacherSubjects = teachSub.last()
+            val lastEntry = cachedEntries.last()
             val moshi = Moshi.Builder().build()
-            val listMyData: ParameterizedType =
+            val listType: ParameterizedType =
                 Types.newParameterizedType(List::class.java, TeacherSubjects::class.java)
-            val jsonAdapter: JsonAdapter<List<TeacherSubjects>> = moshi.adapter(listMyData)
-            val teacherSubjectsFArray = jsonAdapter.fromJson(teacherSubjects.value)
+            val jsonAdapter: JsonAdapter<List<TeacherSubjects>> = moshi.adapter(listType)
+            val cachedSubjects = jsonAdapter.fromJson(lastEntry.value)
             // Unlike the student path, the list is posted with no class check, and may be null.
-            fragment.model.teacherSubjects.postValue(teacherSubjectsFArray)
+            fragment.model.teacherSubjects.postValue(cachedSubjects)
 
         } else if (shouldTryLiveApi) {
             fragment.model.fetchTeacherSubjects()
