@@ -514,10 +514,8 @@ class ChapterContentTypeFragment : BaseFragment() {
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)
                 e.printStackTrace()
-                try {
-                    outputStream?.close()
-                } catch (ignored: Exception) {
-                }
+                // A file cut short by the error is removed, so it is not offered as downloaded; the
+                // streams are closed below.
                 if (outputStream != null) File("$rootPath/$filePath/$fileName").delete()
                 return AppConstants.STATUS_DOWNLOAD_ERROR
             } finally {
