@@ -2,6 +2,8 @@ package com.telnerio.ui.challenge
 
 import android.content.Intent
 import android.os.Looper
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
@@ -10,11 +12,14 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
+import com.telnerio.api.model.challenge.ChallengeResult
+import com.telnerio.core.ui.list.ItemChallengeResult
 import com.telnerio.ui.challenge.test.ChallengeTestActivity
 import com.telnerio.ui.practice.callPage
 import com.telnerio.ui.practice.choose
 import com.telnerio.ui.practice.rowWithText
 import `in`.dravitra.TelneRio.R
+import `in`.dravitra.TelneRio.databinding.ItemChallenegeResultBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -110,6 +115,20 @@ class ChallengeJobsTest : BackendTest() {
         dialog.findViewById<View>(R.id.createButton).performClick()
         waitUntil("the new challenge") { !dialog.isShowing && runCatching { rowWithText(list, "Friday sprint") }.isSuccess }
         assertEquals("Friday sprint", state.recorded("challenges").last()["challenge_name"])
+    }
+
+    @Test
+    fun job64_aRecycledAttemptRowShowsResultForAChallengeThatCannotBeTaken() {
+        val binding = ItemChallenegeResultBinding.inflate(LayoutInflater.from(ContextThemeWrapper(context, R.style.AppTheme)))
+        val listener = object : ItemChallengeResult.ClickListener {
+            override fun onResultClick(result: ChallengeResult) {}
+            override fun onShareClick(result: ChallengeResult) {}
+        }
+        fun challenge(open: Boolean) = ChallengeResult(7000, "", "uuid", "", "", "", "MATH42", seeded, open, "", !open)
+        ItemChallengeResult(context, challenge(true), listener).bind(binding, 0)
+        assertEquals("Attempt", binding.buttonResult.text.toString())
+        ItemChallengeResult(context, challenge(false), listener).bind(binding, 0)
+        assertEquals("Result", binding.buttonResult.text.toString())
     }
 
     @Test

@@ -19,10 +19,13 @@ class ItemChallengeResult(val context: Context, private val result: ChallengeRes
         viewBinding.createdBy.text = "By "+result.createdBy
         viewBinding.validTill.text = "Valid till : "+result.valid_tll
         // Only tests that can be taken get the "Attempt" label and orange background; otherwise
-        // the layout's own text and background stay.
+        // the layout's own text and background are set back, as a recycled row may carry the others.
         if(result.canTakeTest){
             viewBinding.buttonResult.text = "Attempt"
             viewBinding.buttonResult.background = AppCompatResources.getDrawable(context, R.drawable.button_round_cornner_orange)
+        } else {
+            viewBinding.buttonResult.text = "Result"
+            viewBinding.buttonResult.background = AppCompatResources.getDrawable(context, R.drawable.button_border_blue)
         }
         viewBinding.buttonResult.setOnClickListener {
             onclick.onResultClick(result)
