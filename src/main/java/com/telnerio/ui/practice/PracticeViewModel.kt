@@ -61,6 +61,8 @@ class PracticeViewModel(
         // A questionId of 0 means no question is set, so the request is skipped and none of the
         // LiveData fields change.
         if (questionId != 0) {
+            // Set before the request starts, so a reply that comes back first is not overwritten.
+            inProgress.value = true
             suggestionRequest.source = PRACTICE
             apiService.suggestCorrection(suggestionRequest, questionId)
                 .subscribeOn(Schedulers.io())
@@ -68,8 +70,8 @@ class PracticeViewModel(
                     reportErrorResponse.postValue(it)
                     inProgress.postValue(false)
                 }, {
-                    // Cleared on failure as well as success, so the progress flag the caller set
-                    // to true does not stay true.
+                    // Cleared on failure as well as success, so the progress flag set above does
+                    // not stay true.
                     inProgress.postValue(false)
                     error.postValue(it)
                     Timber.e(it, "Unable to suggest Correction")

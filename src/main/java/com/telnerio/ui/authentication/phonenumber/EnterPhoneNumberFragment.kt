@@ -107,10 +107,10 @@ class EnterPhoneNumberFragment : BaseFragment() {
             } else {
                 val phoneNumber =
                     requireContext().getString(R.string.india_phone_code)+ phone // Prepend country code
-                viewModel.addMobileNumber(AddMobileRequest(phoneNumber,binding.cbReceiveUpdates.isChecked))
                 // postValue delivers on the main thread later; the activity's observer turns it
-                // into the progress overlay.
+                // into the progress overlay. Posted before the request, so its reply's false wins.
                 viewModel.apiInProgress.postValue(true)
+                viewModel.addMobileNumber(AddMobileRequest(phoneNumber,binding.cbReceiveUpdates.isChecked))
             }
         }
     }

@@ -132,9 +132,8 @@ class PracticeReportQuestionFragment : DialogFragment() {
                     errorType = selectedErrorTypeID.toString()
                 )
             )
-            // Set after the request starts. The ViewModel posts false when the request finishes,
-            // and makes no request at all when questionId is 0.
-            viewModel.inProgress.postValue(true)
+            // The ViewModel sets the progress flag when it starts the request and clears it when
+            // the request finishes; with questionId 0 it makes no request and leaves the flag.
             dismiss()
         } else {
             createErrorSnackbar(binding.clPracticeReportQuestion, "Please Select Error Type")

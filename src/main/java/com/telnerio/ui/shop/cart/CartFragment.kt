@@ -503,8 +503,8 @@ class CartFragment : BaseFragment() {
 
     private val walletClickedListener = object : ItemCartWallet.OnWalletClickedListener {
         override fun onWalletClicked(isChecked: Boolean) {
-            if (isChecked) viewModel.applyWalletBalance() else viewModel.removeWalletBalance()
             viewModel.apiInProgress.postValue(true)
+            if (isChecked) viewModel.applyWalletBalance() else viewModel.removeWalletBalance()
         }
     }
 
