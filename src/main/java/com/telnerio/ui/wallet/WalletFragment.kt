@@ -154,6 +154,13 @@ class WalletFragment : BaseFragment() {
             binding.list.visibility = View.VISIBLE
         })
 
+        // A failed request ends the skeleton as well; WalletActivity shows the error itself.
+        viewModel.error.observe(viewLifecycleOwner, Observer {
+            binding.shimmerFrameLayout.stopShimmer()
+            binding.shimmerFrameLayout.visibility = View.GONE
+            binding.list.visibility = View.VISIBLE
+        })
+
         viewModel.couponResponse.observe(viewLifecycleOwner, Observer
         {
             binding.shimmerFrameLayout.startShimmer()

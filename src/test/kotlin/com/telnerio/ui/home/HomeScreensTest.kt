@@ -143,6 +143,20 @@ class HomeScreensTest : BackendTest() {
     }
 
     @Test
+    fun walletEndsItsSkeletonWhenTheServerCannotBeReached() {
+        backend.shutdown()
+        try {
+            val screen = Robolectric.buildActivity(WalletActivity::class.java).setup().get()
+            waitUntil("error shown") { screen.findViewById<View>(R.id.fragment).snackbar() != null }
+            assertEquals(View.GONE, screen.findViewById<View>(R.id.shimmerFrameLayout).visibility)
+            assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.list).visibility)
+        } finally {
+            stopBackend()
+            startBackend()
+        }
+    }
+
+    @Test
     fun offlineContentBrowsesOpensAndDeletes() {
         val root = app.getExternalFilesDir(null)!!
         File(root, "notes").mkdirs()
